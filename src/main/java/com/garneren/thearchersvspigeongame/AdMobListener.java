@@ -1,0 +1,36 @@
+package com.garneren.thearchersvspigeongame;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdMobListener extends AdListener {
+	AdMobListener() {
+	}
+
+	@Override
+	public void onAdLoaded() {
+		// Callbacks are ignored while AdManager.admobInterstitial is null.
+		if (AdManager.admobInterstitial != null) {
+			AdManager.admobReady = true;
+			GameState.log("Admob.onAdLoaded()");
+		}
+	}
+
+	@Override
+	public void onAdFailedToLoad(int error) {
+		if (AdManager.admobInterstitial != null) {
+			AdManager.admobReady = false;
+			GameState.log("Admob.onAdFailedToLoad()");
+			// A failed or closed AdMob interstitial moves on to Chartboost.
+			AdManager.loadChartboost();
+		}
+	}
+
+	@Override
+	public void onAdClosed() {
+		if (AdManager.admobInterstitial != null) {
+			AdManager.admobReady = false;
+			GameState.log("Admob.onAdClosed()");
+			AdManager.loadChartboost();
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.garneren.thearchersvspigeongame;
+
+/**
+ * Stores the created RevMob fullscreen object in AdManager.revmobInterstitial.
+ */
+class LoadRevMobFullscreen implements Runnable {
+	LoadRevMobFullscreen() {
+	}
+
+	@Override
+	public void run() {
+		AdManager.revmobInterstitial = AdManager.revmobHandler.a(AdManager.currentActivity,
+				new RevMobFullscreenListener(this));
+	}
+}

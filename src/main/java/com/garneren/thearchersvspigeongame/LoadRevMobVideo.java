@@ -1,0 +1,13 @@
+package com.garneren.thearchersvspigeongame;
+
+class LoadRevMobVideo implements Runnable {
+	LoadRevMobVideo() {
+	}
+
+	@Override
+	public void run() {
+		// Keeps the video object that ShowRevMobVideo later calls.
+		AdManager.revmobVideo = AdManager.revmobHandler.b(AdManager.currentActivity,
+				new RevMobVideoListener(this));
+	}
+}

@@ -1,0 +1,39 @@
+package com.garneren.thearchersvspigeongame;
+
+import com.revmob.b_2;
+
+class RevMobVideoListener extends b_2 {
+	final LoadRevMobVideo loader;
+
+	RevMobVideoListener(LoadRevMobVideo loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void a(String msg) {
+		// The flag is cleared first, so ShowRevMobVideo skips the failed video.
+		AdManager.revmobVideoReady = false;
+		GameState.log("RevMob: Rewarded Video failed to load");
+		AdManager.showRevmobVideoPending();
+	}
+
+	@Override
+	public void b() {
+		AdManager.revmobVideoReady = true;
+		GameState.log("RevMob: Rewarded Video ready to be displayed");
+	}
+
+	@Override
+	public void c() {
+		GameState.log("RevMob: Rewarded Video completed. You earned a coin!");
+		// The reward amount is GameState.defaultLevel, not a fixed one.
+		GameState.addApples(GameState.defaultLevel);
+		AdManager.showRevmobVideoPending();
+	}
+
+	@Override
+	public void d() {
+		GameState.log("RevMob: Video dismissed.");
+		AdManager.showRevmobVideoPending();
+	}
+}

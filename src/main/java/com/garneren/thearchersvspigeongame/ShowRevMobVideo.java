@@ -1,0 +1,14 @@
+package com.garneren.thearchersvspigeongame;
+
+class ShowRevMobVideo implements Runnable {
+	ShowRevMobVideo() {
+	}
+
+	@Override
+	public void run() {
+		// Does nothing until b() in RevMobVideoListener has set the flag.
+		if (AdManager.revmobVideoReady) {
+			AdManager.revmobVideo.c();
+		}
+	}
+}
