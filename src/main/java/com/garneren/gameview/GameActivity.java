@@ -87,9 +87,9 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 		
 		currentScreen.pause();
 		AlertDialog.Builder dialog = new AlertDialog.Builder (this);
-		dialog.setMessage(UiText.strings.exitMessage);
-		dialog.setPositiveButton(UiText.strings.exitConfirm, new ExitDialogListener(this));
-		dialog.setNegativeButton(UiText.strings.exitCancel, null);
+		dialog.setMessage(UiText.strings.backPressedText);
+		dialog.setPositiveButton(UiText.strings.backPressedYes, new ExitDialogListener(this));
+		dialog.setNegativeButton(UiText.strings.backPressedNo, null);
 		dialog.show();
 	}
 

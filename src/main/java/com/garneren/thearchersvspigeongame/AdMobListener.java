@@ -11,7 +11,7 @@ class AdMobListener extends AdListener {
 		// Callbacks are ignored while AdManager.admobInterstitial is null.
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobReady = true;
-			GameState.log("Admob.onAdLoaded()");
+			GameState.logMessage("Admob.onAdLoaded()");
 		}
 	}
 
@@ -19,7 +19,7 @@ class AdMobListener extends AdListener {
 	public void onAdFailedToLoad(int error) {
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobReady = false;
-			GameState.log("Admob.onAdFailedToLoad()");
+			GameState.logMessage("Admob.onAdFailedToLoad()");
 			// A failed or closed AdMob interstitial moves on to Chartboost.
 			AdManager.loadChartboost();
 		}
@@ -29,7 +29,7 @@ class AdMobListener extends AdListener {
 	public void onAdClosed() {
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobReady = false;
-			GameState.log("Admob.onAdClosed()");
+			GameState.logMessage("Admob.onAdClosed()");
 			AdManager.loadChartboost();
 		}
 	}

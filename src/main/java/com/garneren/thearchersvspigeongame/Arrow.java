@@ -1,7 +1,7 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.garneren.gameview.DynamicGameObject;
-import com.garneren.gameview.math.Point2D;
+import com.garneren.framework.DynamicGameObject;
+import com.garneren.framework.math.Point2D;
 
 /**
  * States: 0 free at the bow, 1 flying, 2 falling after a hit, 3 finished.

@@ -12,49 +12,49 @@ class ChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public boolean shouldRequestInterstitial(String location) {
-		GameState.log("shouldRequestInterstitial()");
+		GameState.logMessage("shouldRequestInterstitial()");
 		return true;
 	}
 
 	@Override
 	public boolean shouldDisplayInterstitial(String location) {
-		GameState.log("shouldDisplayInterstitial()");
+		GameState.logMessage("shouldDisplayInterstitial()");
 		return true;
 	}
 
 	@Override
 	public void didCacheInterstitial(String location) {
-		GameState.log("didCacheInterstitial()");
+		GameState.logMessage("didCacheInterstitial()");
 		// AdManager reads this flag to know an interstitial is cached.
 		AdManager.chartboostReady = true;
 	}
 
 	@Override
 	public void didCloseInterstitial(String location) {
-		GameState.log("didCloseInterstitial()");
+		GameState.logMessage("didCloseInterstitial()");
 
 		AdManager.loadRevmobVideo();
 	}
 
 	@Override
 	public void didClickInterstitial(String location) {
-		GameState.log("didClickInterstitial()");
+		GameState.logMessage("didClickInterstitial()");
 	}
 
 	@Override
 	public void didDisplayInterstitial(String location) {
-		GameState.log("didDisplayInterstitial()");
+		GameState.logMessage("didDisplayInterstitial()");
 	}
 
 	@Override
 	public void didDismissInterstitial(String location) {
-		GameState.log("didDismissInterstitial()");
+		GameState.logMessage("didDismissInterstitial()");
 		AdManager.loadRevmobVideo();
 	}
 
 	@Override
 	public void didFailToLoadInterstitial(String location, d error) {
-		GameState.log("didFailToLoadInterstitial()" + error);
+		GameState.logMessage("didFailToLoadInterstitial()" + error);
 		// Only NO_AD_FOUND falls back to a RevMob video. Any other failure is only logged.
 		if (String.valueOf(error).equals("NO_AD_FOUND")) {
 			AdManager.loadRevmobVideo();
@@ -63,7 +63,7 @@ class ChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void didCompleteRewardedVideo(String location, int reward) {
-		GameState.log("didCompleteRewardedVideo()");
+		GameState.logMessage("didCompleteRewardedVideo()");
 		// The reward is credited before the next RevMob load starts.
 		GameState.addApples(reward);
 		AdManager.loadRevmob();
@@ -71,13 +71,13 @@ class ChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void didCacheRewardedVideo(String location) {
-		GameState.log("didCacheRewardedVideo()");
+		GameState.logMessage("didCacheRewardedVideo()");
 		AdManager.chartboostVideoReady = true;
 	}
 
 	@Override
 	public void didFailToLoadRewardedVideo(String location, d error) {
-		GameState.log("didFailToLoadRewardedVideo()" + error);
+		GameState.logMessage("didFailToLoadRewardedVideo()" + error);
 		if (String.valueOf(error).equals("NO_AD_FOUND")) {
 			AdManager.loadRevmob();
 		}

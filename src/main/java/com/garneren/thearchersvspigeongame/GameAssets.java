@@ -101,8 +101,8 @@ public class GameAssets {
      * calling it again before loadSounds throws at machineSounds[0].
      */
     public static void disposeAll() {
-        atlasMain.unload();
-        atlasSplash.unload();
+        atlasMain.dispose();
+        atlasSplash.dispose();
         
         keySound.dispose();
         achievementSound.dispose();

@@ -39,7 +39,7 @@ class GameEventListener implements GameListener
 	public void onSplash() 
 	{
 		// Slots 0..2 use splashSound, higher slots the alternate.
-		if (GameData.selectedSlot < 3)
+		if (GameState.selectedSlot < 3)
 			GameAssets.playSound(GameAssets.splashSound);
 		
 		else 
@@ -65,13 +65,13 @@ class GameEventListener implements GameListener
 	}
 
 	@Override
-	public void onReset() 
+	public void onMusicStart() 
 	{
 		
 	}
 
 	@Override
-	public void onFinish() 
+	public void onMusicUpdate() 
 	{
 		
 	}	

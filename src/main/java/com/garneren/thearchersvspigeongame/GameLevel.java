@@ -1,8 +1,8 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.garneren.gameview.GameObject;
-import com.garneren.gameview.math.OverlapTester;
-import com.garneren.gameview.math.Point2D;
+import com.garneren.framework.GameObject;
+import com.garneren.framework.math.OverlapTester;
+import com.garneren.framework.math.Point2D;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public class GameLevel {
 	}
 
 	private void showMessage(int type) {
-		sounds.playMessage();
+		sounds.onAchievement();
 		// Every message shown also increments shotCount.
 		shotCount++;
 		showingMessage = true;
@@ -104,7 +104,7 @@ public class GameLevel {
 	}
 
 	private void arrowHitPigeon(Arrow arrow, Pigeon pigeon) {
-		sounds.playPigeonHit(pigeon.index);
+		sounds.onHit(pigeon.index);
 		// An index 9 pigeon is chased without touching the per-type arrays, which have only nine
 		// slots.
 		if (pigeon.index == 9) {
@@ -161,7 +161,7 @@ public class GameLevel {
 
 	private void collideWithObstacle(Pigeon pigeon, GameObject obstacle) {
 		if (OverlapTester.overlapRectangles(pigeon.bounds, obstacle.bounds)) {
-			sounds.playCollision();
+			sounds.onMoney();
 			// Rests the pigeon on the obstacle's top edge.
 			pigeon.position.y = obstacle.top + pigeon.bounds.height / 2.0F;
 			pigeon.land();
@@ -181,7 +181,7 @@ public class GameLevel {
 			if (pigeon.state == 1
 					&& OverlapTester.overlapRectangles(arrow.bounds, pigeon.bounds)) {
 				if (pigeon.index == 9)
-					sounds.playSpecialHit();
+					sounds.onMusicUpdate();
 				arrowHitPigeon(arrow, pigeon);
 				break;
 			}
@@ -194,7 +194,7 @@ public class GameLevel {
 						|| pigeon.direction == -1 && pigeon.right < -75)) {
 			pigeon.startWander();
 			if (pigeon.index == 9)
-				sounds.playSpecialHit();
+				sounds.onMusicUpdate();
 			placePigeon(pigeon);
 		}
 	}
@@ -279,7 +279,7 @@ public class GameLevel {
 					pigeonIndex = 0;
 				if (pigeon.state == 0) {
 					if (pigeon.index == 9)
-						sounds.playPigeonSpawn();
+						sounds.onMusicStart();
 					pigeon.startDash();
 					break;
 				}
@@ -297,7 +297,7 @@ public class GameLevel {
 						bonusShots--;
 						arrowsLeft++;
 						arrow.resetAt(bow.position.x, 119.0f);
-						sounds.playBonus();
+						sounds.onCroc();
 					} else {
 						missStreak = 0;
 						arrow.markFinished();
@@ -323,7 +323,7 @@ public class GameLevel {
 				// The state is checked again because a collision above may already have changed
 				// it.
 				if (pigeon.state == 2 && pigeon.position.y < 0) {
-					sounds.playPigeonFall();
+					sounds.onSplash();
 					if (hasFrenzy)
 						scorePigeon(pigeon);
 					else
@@ -354,7 +354,7 @@ public class GameLevel {
 	public void holdArrow(Point2D p) {
 		if (slingshot.phase != 0 && arrowsLeft > 0) {
 			if (slingshot.phase != 2)
-				sounds.playDrag();
+				sounds.onBowRetain();
 			slingshot.updateDrag(p);
 		}
 	}
@@ -364,7 +364,7 @@ public class GameLevel {
 		if (slingshot.phase == 2 && arrowsLeft > 0) {
 			arrowsLeft--;
 			slingshot.release(p, findFreeArrow());
-			sounds.playRelease();
+			sounds.onArrowShot();
 		} else
 			slingshot.reset();
 	}

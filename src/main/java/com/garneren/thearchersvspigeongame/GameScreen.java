@@ -6,14 +6,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.garneren.framework.Game;
 import com.garneren.framework.TouchEvent;
-import com.garneren.framework.gameview.Screen;
-import com.garneren.framework.gl.Camera;
-import com.garneren.framework.gl.SpriteBatcher;
+import com.garneren.framework.graphics.Camera;
+import com.garneren.framework.graphics.SpriteBatch;
 import com.garneren.framework.math.OverlapTester;
 import com.garneren.framework.math.Point2D;
 import com.garneren.framework.math.Rect;
 
-public class GameScreen extends Screen {
+public class GameScreen extends com.garneren.gameview.GameScreen {
 	/**
 	 * Thumbnail centres in levelButtons order, so index j is level selectedSlot * 4 + j. They are
 	 * also the start points of the zoom.
@@ -24,7 +23,7 @@ public class GameScreen extends Screen {
 	String label;
 	String secondLabel;
 	
-	SpriteBatcher batch = activity.spriteBatcher;
+	SpriteBatch batch = activity.frameLimiter;
 	boolean isPlaying;
 	Camera camera;
 	Point2D touchPoint;
@@ -98,43 +97,43 @@ public class GameScreen extends Screen {
 	}
 	
 	private void drawLevelLabel(int i, float x, float y) {
-		label = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].target);
+		label = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index);
 		
-		float scaleFactor = TextRenderer.font.scale;
-		float shadowBuffer = TextRenderer.measureText(" ") * scaleFactor;
+		float scaleFactor = UiText.font.scale;
+		float shadowBuffer = UiText.measureText(" ") * scaleFactor;
 		float endX;
 		
 		switch(i) {
 		case 0:
-			TextRenderer.drawGoalText(x,y,label,0);
+			UiText.drawGoalText(x,y,label,0);
 			break;
 		case 1:
 			secondLabel = String.valueOf(GameState.bestScores[GameState.currentLevel]);
-			TextRenderer.drawScoreGoalText(x,y,label,secondLabel,0);
+			UiText.drawScoreGoalText(x,y,label,secondLabel,0);
 			break;
 		case 2:
 			secondLabel = String.valueOf(GameState.bestStars[GameState.currentLevel]);
-			TextRenderer.drawStarGoalText(x,y,label,secondLabel,0);
+			UiText.drawStarGoalText(x,y,label,secondLabel,0);
 			break;
 		case 3:
-			TextRenderer.drawCountGoalText(x,y,label,0);
+			UiText.drawCountGoalText(x,y,label,0);
 			break;
 		case 4:
-			endX = TextRenderer.drawTypeAGoalText(x,y,label,0) + shadowBuffer;
+			endX = UiText.drawTypeAGoalText(x,y,label,0) + shadowBuffer;
 			// The icon is 72 * scale wide and centred 36 * scale past endX, so its left edge sits
 			// at endX.
 			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.shadowFrames[LevelFactory.typeA[GameState.currentLevel]]);
 			break;
 		case 5:
-			endX = TextRenderer.drawTypeCGoalText(x,y,label,0) + shadowBuffer;
+			endX = UiText.drawTypeCGoalText(x,y,label,0) + shadowBuffer;
 			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.shadowFrames[LevelFactory.typeC[GameState.currentLevel]]);
 			break;
 		case 6:
 			secondLabel = String.valueOf(GameState.bestTimes[GameState.currentLevel]);
-			endX = TextRenderer.drawTimeGoalText(x,y, label,0) + shadowBuffer;
+			endX = UiText.drawTimeGoalText(x,y, label,0) + shadowBuffer;
 			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.shadowFrames[8]);
 			// The suffix starts after the icon: endX + icon width + one scaled space.
-			TextRenderer.drawTimeGoalSuffix(72.0f * scaleFactor + shadowBuffer + endX, y, secondLabel, label, 0);
+			UiText.drawTimeGoalSuffix(72.0f * scaleFactor + shadowBuffer + endX, y, secondLabel, label, 0);
 			break;
 		}
 	}
@@ -274,28 +273,28 @@ public class GameScreen extends Screen {
 			drawBoard(GameState.selectedSlot * 4, 232.0f, 296.0f, 0.3f);
 			// For the first level in a slot, the cost is drawn only when it is above zero.
 			if(GameState.levelThresholds[GameState.selectedSlot * 4] > 0) {
-				TextRenderer.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4],232.0f, 296.0f, 1, 1, 1.0f);
+				UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4],232.0f, 296.0f, 1, 1, 1.0f);
 			}
 			
 			batch.drawSprite(496.0f,288.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4 + 1, 488.0f, 296.0f, 0.3f);
-			TextRenderer.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 1],488.0f, 296.0f, 1, 1, 1.0f);
+			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 1],488.0f, 296.0f, 1, 1, 1.0f);
 			
 			batch.drawSprite(240.0f,104.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4 + 2, 232.0f, 112.0f, 0.3f);
-			TextRenderer.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 2],232.0f, 112.0f, 1, 1, 1.0f);
+			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 2],232.0f, 112.0f, 1, 1, 1.0f);
 			
 			batch.drawSprite(496.0f,104.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4 + 3, 488.0f, 112.0f, 0.3f);
-			TextRenderer.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 3], 488.0f, 112.0f, 1, 1, 1.0f);
+			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 3], 488.0f, 112.0f, 1, 1, 1.0f);
 		} else {
 			batch.drawSprite(360.0f, 200.0f, 480.0f, 360.0f, GameAssets.backgroundMain);
-			TextRenderer.drawLockedTitle(330.0f);
+			UiText.drawLockedTitle(330.0f);
 			
 			drawBoard(GameState.selectedSlot * 4, 360.0f, 207.0f, 0.3f);
 			
 			batch.drawSprite(360.0f,76.0f, 336.0f, 72.0f, GameAssets.wideBannerLeft);
-			TextRenderer.drawUnlockText(76.0f);
+			UiText.drawUnlockText(76.0f);
 			
 			// The second banner layer marks the unlock as unaffordable.
 			if(GameState.apples < GameState.getSlotCost()) {
@@ -327,32 +326,32 @@ public class GameScreen extends Screen {
 		if(showingScores) {
 			batch.drawSprite(360.0f, 240.0f, 480.0f, 416.0f, GameAssets.backgroundMain);
 			
-			TextRenderer.drawGoalsHeader(410.0f, GameState.currentLevel);
+			UiText.drawGoalsHeader(410.0f, GameState.currentLevel);
 			
 			for(int i = 0; i < 7; i++) {
 				// Seven rows 48 apart, with centres from y = 362 for i = 0 down to y = 74 for i =
 				// 6.
 				batch.drawSprite(360.0f, 338 - (i*48) + 24, 408.0f, 48.0f, GameAssets.scoreBar);
 				// A target of 99999 shows the no-goal text instead of a label.
-				if(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].target == 99999) {
-					TextRenderer.drawNoGoalText(338 - (i * 48) + 24, 0);
+				if(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index == 99999) {
+					UiText.drawNoGoalText(338 - (i * 48) + 24, 0);
 				} else {
 					drawLevelLabel(i, 168.0f, 338 - (i*48) + 24);
 				}
 			}
 		} else {
 			batch.drawSprite(68.0f, 428.0f, 96.0f, 48.0f, GameAssets.buttonWide);
-			TextRenderer.drawCoinCount(GameState.coins,710.0f, 455.0f, 2, 1, 1.0f);
-			TextRenderer.drawAppleCount(GameState.apples,710.0f, 420.0f, 2, 1, 1.0f);
+			UiText.drawCoinCount(GameState.coins,710.0f, 455.0f, 2, 1, 1.0f);
+			UiText.drawAppleCount(GameState.apples,710.0f, 420.0f, 2, 1, 1.0f);
 			
-			TextRenderer.drawLevelTitle(400.0f, GameState.currentLevel);
+			UiText.drawLevelTitle(400.0f, GameState.currentLevel);
 			
 			batch.drawSprite(360.0f,286.0f, 336.0f, 72.0f, GameAssets.wideBannerLeft);
 				
 			if(GameState.currentLevel == 0) {
-				TextRenderer.drawFreePlayText(289.0f);
+				UiText.drawFreePlayText(289.0f);
 			} else {
-				TextRenderer.drawPlayCost(289.0f, GameState.getLevelThreshold());
+				UiText.drawPlayCost(289.0f, GameState.getLevelThreshold());
 				
 				if(GameState.coins < GameState.getLevelThreshold()) {
 					batch.drawSprite(360.0f,286.0f, 336.0f, 72.0f, GameAssets.wideBannerRight);
@@ -360,11 +359,11 @@ public class GameScreen extends Screen {
 			}
 			
 			batch.drawSprite(360.0f,186.0f, 336.0f, 72.0f, GameAssets.wideBannerLeft);
-			TextRenderer.drawResumeText(189.0f);
+			UiText.drawResumeText(189.0f);
 			
 			
 			batch.drawSprite(360.0f,86.0f, 336.0f, 72.0f, GameAssets.wideBannerLeft);
-			TextRenderer.drawHelpText(89.0f);
+			UiText.drawHelpText(89.0f);
 			
 		}
 	}
@@ -377,8 +376,8 @@ public class GameScreen extends Screen {
 	public void update(float delta) {
 		updateTimers(delta);
 		
-		game.getInput().getKeyEvents();
-		List<TouchEvent> events = game.getInput().getTouchEvents();
+		game.getInputProvider().pollKeys();
+		List<TouchEvent> events = game.getInputProvider().pollTouches();
 		
 		// While a fade or zoom runs, touches are ignored. Timers still count down because
 		// updateTimers is called first.
@@ -481,8 +480,8 @@ public class GameScreen extends Screen {
 	}
 
 	@Override
-	public void present(float delta) {
-		GL10 gl = glInfo.getGL();
+	public void render(float delta) {
+		GL10 gl = glInfo.getGl();
 		camera.setViewportAndMatrices();
 		
 		gl.glEnable(GL10.GL_TEXTURE_2D);
@@ -493,7 +492,7 @@ public class GameScreen extends Screen {
 		
 		drawGrid();
 		
-		TextRenderer.drawScreenTitle(420.0f);
+		UiText.drawScreenTitle(420.0f);
 		drawButtons();
 		
 		if(zoomingIn) {
@@ -504,8 +503,8 @@ public class GameScreen extends Screen {
 			drawScores();
 		} else {
 			batch.drawSprite(68.0f, 428.0f, 96.0f, 48.0f, GameAssets.buttonWide);
-			TextRenderer.drawCoinCount(GameState.coins,710.0f, 455.0f, 2, 1, 1.0f);
-			TextRenderer.drawAppleCount(GameState.apples,710.0f, 420.0f, 2, 1, 1.0f);
+			UiText.drawCoinCount(GameState.coins,710.0f, 455.0f, 2, 1, 1.0f);
+			UiText.drawAppleCount(GameState.apples,710.0f, 420.0f, 2, 1, 1.0f);
 		}
 		
 		// The fade is drawn last inside the batch so it covers everything else.

@@ -1,6 +1,6 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.garneren.engine.FileStorage;
+import com.garneren.framework.FileStorage;
 import com.garneren.gameview.GameActivity;
 
 import java.io.BufferedReader;

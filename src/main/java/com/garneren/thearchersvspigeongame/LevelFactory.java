@@ -63,7 +63,7 @@ public class LevelFactory {
 		level.obstacles = levelRects[levelInSlot];
 		level.flags = getMask(GameState.currentLevel);
 		// The bow must be set before addSlots runs, because every arrow is built at
-		// level.bow.pivot.point. Its x is one of the three columnX entries for this level, picked
+		// level.bow.position.x. Its x is one of the three columnX entries for this level, picked
 		// at random.
 		level.bow = new GameObject(columnX[levelInSlot][GameState.random.nextInt(3)],90.0f,24.0f,48.0f);
 		
@@ -99,7 +99,7 @@ public class LevelFactory {
 	
 	public static void addSlots(GameLevel level, int count) {
 		for(int i = 0; i < count; i++) {
-			level.arrows.add(new Arrow(level.bow.pivot.point, 119.0f));
+			level.arrows.add(new Arrow(level.bow.position.x, 119.0f));
 		}
 	}
 }

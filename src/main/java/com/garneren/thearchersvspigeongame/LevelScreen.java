@@ -4,23 +4,22 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.garneren.framework.GameActivity;
+import com.garneren.framework.Game;
 import com.garneren.framework.TouchEvent;
-import com.garneren.framework.gl.Camera;
-import com.garneren.framework.gl.Renderer;
-import com.garneren.framework.impl.GLScreen;
-import com.garneren.framework.math.Collision;
+import com.garneren.framework.graphics.Camera;
+import com.garneren.framework.graphics.SpriteBatch;
+import com.garneren.framework.math.OverlapTester;
 import com.garneren.framework.math.Point2D;
 import com.garneren.framework.math.Rect;
 
-public class LevelScreen extends GLScreen {
+public class LevelScreen extends com.garneren.gameview.GameScreen {
 	boolean touchDown;
 	String levelLabel = new String();
 	String tempText = new String();
 	GameLevel gameState;
 	GameListener stateListener;
 	Camera camera;
-	Renderer renderer;
+	SpriteBatch renderer;
 	Point2D touchPoint;
 	Rect backButton, menuButtonTop, menuButtonSecond, menuButtonThird, menuButtonBottom,
 		yesButton, laterButton, noButton, adAcceptButton, adDismissButton, adCompleteButton;
@@ -39,13 +38,13 @@ public class LevelScreen extends GLScreen {
 	boolean adReady;
 	boolean adShown;
 	
-	public LevelScreen(GameActivity activity, GameLevel level) {
-		super(activity);
+	public LevelScreen(Game game, GameLevel level) {
+		super(game);
 		gameState = level;
 		stateListener = new LevelScreenListener(this);
 		gameState.sounds = stateListener;
-		camera = new Camera(glGraphics, 720, 480);
-		renderer = ChartboostListener.renderer;
+		camera = new Camera(glInfo, 720, 480);
+		renderer = activity.frameLimiter;
 		touchPoint = new Point2D();
 		backButton = new Rect(0, 0, 72, 72);
 		// Each menu row is 68 high and centred on the y its label uses: 345, 270, 195 and 120.
@@ -67,16 +66,16 @@ public class LevelScreen extends GLScreen {
 		subState = 0;
 		phase = 0;
 		initLevel();
-		ChartboostListener.logScreen("GameScreen_Level" + (GameState.currentLevel + 1));
+		activity.trackScreen("GameScreen_Level" + (GameState.currentLevel + 1));
 		
-		ChartboostListener.controlRatePopUps++;
-		GameState.logMessage("controlRatePopUp = " + ChartboostListener.controlRatePopUps);
+		activity.pauseCount++;
+		GameState.logMessage("controlRatePopUp = " + activity.pauseCount);
 		
 		// The rate dialog is armed only when this counter is exactly 5; the extra increment moves
 		// it past 5 so later screens do not match the same value again.
-		if (GameState.tutorialDone && GameState.countUnlockedSlots() > 1 && ChartboostListener.controlRatePopUps == 5 ) {
+		if (GameState.tutorialDone && GameState.countUnlockedSlots() > 1 && activity.pauseCount == 5 ) {
 			rateAllowed = true;
-			ChartboostListener.controlRatePopUps++;
+			activity.pauseCount++;
 		} else {
 			rateAllowed = false;
 		}
@@ -92,9 +91,9 @@ public class LevelScreen extends GLScreen {
 		// which case applied.
 		if (!AdManager.isRewardAvailable()) {			
 			level.leftPigeon.startFall();
-			ChartboostListener.logEvent("LEVEL_START", "rewardedVideo", "notLoaded", 1);
+			activity.trackEvent("LEVEL_START", "rewardedVideo", "notLoaded", 1);
 		} else {
-			ChartboostListener.logEvent("LEVEL_START", "rewardedVideo", "loaded", 1);
+			activity.trackEvent("LEVEL_START", "rewardedVideo", "loaded", 1);
 		}
 	}
 
@@ -105,7 +104,7 @@ public class LevelScreen extends GLScreen {
 
 	@Override
 	public void pause() {
-		GameState.save(game.getFileIO());
+		GameState.save(game.getAudio());
 		reset();
 		// Only active play turns into the pause menu; other phases keep their overlay.
 		if (phase == 0) phase = 1;
@@ -113,45 +112,45 @@ public class LevelScreen extends GLScreen {
 	
 	// Draws one goal row of the current level with its completion mark.
 	private void drawStatRow(int row, float x, float y, int align) {
-		levelLabel = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][row].value);
-		float scale = TextRenderer.font.scale;
+		levelLabel = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][row].index);
+		float scale = UiText.font.scale;
 		// The space width plus what the goal text call returns places the icon; adding 36 * scale,
 		// half its width, centres it after the text.
-		float measured = TextRenderer.textWidth(" ") * scale;
+		float measured = UiText.measureText(" ") * scale;
 
 		switch (row) {
 		case 0:
-			TextRenderer.drawGoalText(x, y, levelLabel, align);
+			UiText.drawGoalText(x, y, levelLabel, align);
 			break;
 		case 1:
 			tempText = String.valueOf(GameState.bestScores[GameState.currentLevel]);			
-			TextRenderer.drawScoreGoal(x, y, levelLabel, tempText, align);
+			UiText.drawScoreGoalText(x, y, levelLabel, tempText, align);
 			break;
 		case 2:
 			tempText = String.valueOf(GameState.bestStars[GameState.currentLevel]);
-			TextRenderer.drawStarsGoal(x, y, levelLabel, tempText, align);
+			UiText.drawStarGoalText(x, y, levelLabel, tempText, align);
 			break;
 		case 3:
-			TextRenderer.drawCountGoal(x, y, levelLabel, align);
+			UiText.drawCountGoalText(x, y, levelLabel, align);
 			break;
 		case 4:
-			measured += TextRenderer.drawTypeAGoal(x, y, levelLabel, align);
-			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.itemIcons[LevelFactory.typeA[GameState.currentLevel]]);
+			measured += UiText.drawTypeAGoalText(x, y, levelLabel, align);
+			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.shadowFrames[LevelFactory.typeA[GameState.currentLevel]]);
 			break;
 		case 5:
-			measured += TextRenderer.drawTypeCGoal(x, y, levelLabel, align);
-			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.itemIcons[LevelFactory.typeC[GameState.currentLevel]]);
+			measured += UiText.drawTypeCGoalText(x, y, levelLabel, align);
+			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.shadowFrames[LevelFactory.typeC[GameState.currentLevel]]);
 			break;
 		case 6: {
 			tempText = String.valueOf(GameState.bestTimes[GameState.currentLevel]);	
-			float textEnd = TextRenderer.drawTimedGoal(x, y, levelLabel, align) + measured;
-			renderer.drawSprite(36 * scale + textEnd, y, 72 * scale, 24 * scale, GameAssets.itemIcons[8]);			
-			TextRenderer.drawBestTime(72 * scale + measured + textEnd, y, tempText, levelLabel, align);
+			float textEnd = UiText.drawTimeGoalText(x, y, levelLabel, align) + measured;
+			renderer.drawSprite(36 * scale + textEnd, y, 72 * scale, 24 * scale, GameAssets.shadowFrames[8]);			
+			UiText.drawTimeGoalSuffix(72 * scale + measured + textEnd, y, tempText, levelLabel, align);
 			break;
 		}
 		}				
 		// The check or cross always sits at x 162, whatever the row.
-		renderer.drawSprite(162, y, 48, 48, UpgradeTable.selectedUpgrades[GameState.currentLevel][row].unlocked ? GameAssets.checkMark : GameAssets.crossMark);		
+		renderer.drawSprite(162, y, 48, 48, UpgradeTable.selectedUpgrades[GameState.currentLevel][row].used ? GameAssets.iconSlotLeft : GameAssets.iconSlotRight);		
 	}
 	
 	/**
@@ -204,7 +203,7 @@ public class LevelScreen extends GLScreen {
 	private void checkLevelComplete(float delta) {
 		if (gameState.gameState == 1) {
 			boolean completed = true;
-			for (Arrow arrow: gameState.arrows) {
+			for (Arrow arrow: (List<Arrow>) gameState.arrows) {
 				if (arrow.state != 3) {
 					completed = false;
 					break;
@@ -218,20 +217,20 @@ public class LevelScreen extends GLScreen {
 					phase = 2;
 					reset();
 
-					ChartboostListener.logEvent("LEVEL" + (GameState.currentLevel + 1), "completed", "score", gameState.score);
+					activity.trackEvent("LEVEL" + (GameState.currentLevel + 1), "completed", "score", gameState.score);
 					if (gameState.shotCount != 0)
-						ChartboostListener.logEvent("LEVEL" + (GameState.currentLevel + 1), "completed", "bonus", GameState.arrows);
-					ChartboostListener.logEvent("LEVEL" + (GameState.currentLevel + 1), "completed", "playingTime", (int)playingTime);
+						activity.trackEvent("LEVEL" + (GameState.currentLevel + 1), "completed", "bonus", GameState.arrows);
+					activity.trackEvent("LEVEL" + (GameState.currentLevel + 1), "completed", "playingTime", (int)playingTime);
 					if (gameState.specialHit)
-						ChartboostListener.logEvent("HIT_WHITE_DRAGON", "hit", "whiteDragon", 1);
-					ChartboostListener.flushEvents();
+						activity.trackEvent("HIT_WHITE_DRAGON", "hit", "whiteDragon", 1);
+					activity.dispatchAnalytics();
 					GameState.logMessage("playingTime = " + playingTime);
 					
 					// Temporary boosts are cleared before saving so they are not stored.
 					GameState.clearTempBoosts();
 					
 					
-					GameState.save(game.getFileIO());					
+					GameState.save(game.getAudio());					
 				}
 			}
 		}
@@ -248,7 +247,7 @@ public class LevelScreen extends GLScreen {
 		drawBottomRow();
 		
 		if (phase == 0) {
-			renderer.drawSprite(32, 32, 48, 48, GameAssets.pauseIcon);
+			renderer.drawSprite(32, 32, 48, 48, GameAssets.iconRound);
 			drawBonusBanner(delta);
 		}
 		// The score bar is hidden behind the level complete and video offer dialogs.
@@ -258,25 +257,25 @@ public class LevelScreen extends GLScreen {
 	}
 	
 	private void drawTiles() {
-		renderer.drawSprite(360, 240, 720, 480, GameAssets.backgrounds[GameState.currentLevel]);
+		renderer.drawSprite(360, 240, 720, 480, GameAssets.windLines[GameState.currentLevel]);
 		
 		// Ten 72-wide tiles span the 720-wide camera, tile i centred at i * 72 + 36.
 		for (int i = 0; i < 10; i++) {
-			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
+			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
 			if (gameState.flags[i]) {
 				// Edge sprite: 1 with no flagged neighbour, 2 with only the left neighbour
 				// missing, 3 with only the right missing, else 0. The bounds tests keep i - 1 and
 				// i + 1 inside 0..9, so flags needs 10 entries.
 				if (i < 9 && i > 0 && !gameState.flags[i + 1] && !gameState.flags[i - 1])
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][1]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][1]);
 				else
 				if (i > 0 && !gameState.flags[i - 1])
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][2]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][2]);
 				else
 				if (i < 9 && !gameState.flags[i + 1])
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][3]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][3]);
 				else
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][0]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][0]);
 			}
 		}
 	}
@@ -289,7 +288,7 @@ public class LevelScreen extends GLScreen {
 		if (gameState.showingMessage) {
 			gameState.messageTime += delta;
 							
-			renderer.drawSprite(360, gameState.screenHeight - 24, 456, 48, GameAssets.messageBanner);
+			renderer.drawSprite(360, gameState.screenHeight - 24, 456, 48, GameAssets.hudPanel);
 			drawStatRow(gameState.messageType, 194, gameState.screenHeight - 24, LevelFactory.maskB[GameState.currentLevel]);
 			
 			if (gameState.messageTime > 2) {
@@ -302,70 +301,70 @@ public class LevelScreen extends GLScreen {
 	private void drawWindIndicator() {
 		float bowSpriteAngle = 0;
 		
-		renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.direction * 24, 72, GameAssets.archerBody);
+		renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 24, 72, GameAssets.switchTrack);
 		
-		switch (gameState.slingshot.state) {
+		switch (gameState.slingshot.phase) {
 		case 0:
 		case 1:
 			bowSpriteAngle = gameState.slingshot.angle;
-			renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.direction * 120, 72, GameAssets.bowRegions[GameState.bowLevel][3]);
+			renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.enemyFrames[GameState.bowLevel][3]);
 			if (gameState.arrowsLeft > 0) {
-				renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.direction * 120, 72, GameAssets.bowGlow);
+				renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.coinBadge);
 			}
 			break;
 		case 2:
 			// When mirrored the angle is turned by 180 degrees so the head follows the bow;
 			// negative widths from direction flip sprites.
-			bowSpriteAngle = gameState.slingshot.direction == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
-			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.direction * 72, gameState.slingshot.angle, GameAssets.bowAnimations[GameState.bowLevel].getKeyFrame(gameState.slingshot.stateTime, 1));
-			if (gameState.aiming) {
-				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.slingshot.angle, GameAssets.aimLine);
+			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
+			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.enemyAnimations[GameState.bowLevel].getKeyFrame(gameState.slingshot.phaseTime, 1));
+			if (gameState.hasShield) {
+				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.slingshot.angle, GameAssets.longBar);
 			}
 			break;
 		case 3:
-			bowSpriteAngle = gameState.slingshot.direction == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
-			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.direction * 72, gameState.slingshot.angle, GameAssets.bowRegions[GameState.bowLevel][4]);			
+			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
+			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.enemyFrames[GameState.bowLevel][4]);			
 			break;
 		}
 		
-		for (Arrow arrow: gameState.arrows) {
+		for (Arrow arrow: (List<Arrow>) gameState.arrows) {
 			if (arrow.state == 1 || arrow.state == 2) {
-				renderer.drawRotatedSprite(arrow.position.x, arrow.position.y, 48, 24, arrow.angle, GameAssets.arrowRegion);
+				renderer.drawRotatedSprite(arrow.position.x, arrow.position.y, 48, 24, arrow.angle, GameAssets.smallButton);
 			}
 		}
 		
-		renderer.drawRotatedSprite(gameState.bow.position.x, 122, gameState.slingshot.direction * 32, 32, bowSpriteAngle, GameAssets.archerHead);
+		renderer.drawRotatedSprite(gameState.bow.position.x, 122, gameState.slingshot.recentDirection * 32, 32, bowSpriteAngle, GameAssets.checkBox);
 	}
 	
 	private void drawEntities() {
-		for (Pigeon p: gameState.pigeons) {
+		for (Pigeon p: (List<Pigeon>) gameState.pigeons) {
 			switch (p.state) {
 			case 1:
-				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.pigeonFallAnimations[p.index].getKeyFrame(p.stateTime, 0));				
+				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.characterAnimations[p.index].getKeyFrame(p.stateTime, 0));				
 				break;
 			case 2:
-				renderer.drawRotatedSprite(p.target.position.x, p.position.y, 256, 48, p.target.angle, GameAssets.attackAnimation.getKeyFrame(p.stateTime, 1));
-				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.pigeonRegions[p.index][0]);
+				renderer.drawRotatedSprite(p.target.position.x, p.position.y, 256, 48, p.target.angle, GameAssets.titleAnimation.getKeyFrame(p.stateTime, 1));
+				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.characterFrames[p.index][0]);
 				// falls through: the pigeon is drawn once more
 			case 3:
-				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.pigeonRegions[p.index][0]);
+				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.characterFrames[p.index][0]);
 			}
 		}
 	}
 	
 	private void drawBottomRow() {
 		for (int i = 0; i < 10; i++) {
-			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
+			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
 		}
 	}	
 	
 	private void drawScoreBar() {
 		renderer.drawSprite(360, 24, 288, 48, GameAssets.scoreBar);
-		renderer.drawSprite(252, 24, 24, 48, GameAssets.arrowsIcon);
-		TextRenderer.drawCounter(gameState.arrowsLeft, 269, 24, 0, 0, 1.0f);
-		renderer.drawSprite(332, 24, 24, 48, GameAssets.bonusIcon);
-		TextRenderer.drawCounter(gameState.bonusShots, 349, 24, 0, 0, 1.0f);
-		TextRenderer.drawNumber(gameState.score, 436, 24, 1, 0, 1.0f);
+		renderer.drawSprite(252, 24, 24, 48, GameAssets.leftArrow);
+		UiText.drawCounter(gameState.arrowsLeft, 269, 24, 0, 0, 1.0f);
+		renderer.drawSprite(332, 24, 24, 48, GameAssets.rightArrow);
+		UiText.drawCounter(gameState.bonusShots, 349, 24, 0, 0, 1.0f);
+		UiText.drawNumber(gameState.score, 436, 24, 1, 0, 1.0f);
 		
 		int[] p = new int[4];
 		// Per slot, icon row 0 if owned in shop group 1, else 1 if owned in group 0, else 2; slots
@@ -376,7 +375,7 @@ public class LevelScreen extends GLScreen {
 		p[3] = Shop.isOwned(1, 6) ? 0 : (Shop.isOwned(0, 5) ? 1 : 2);
 		
 		for (int i = 0; i < 4; i++) {
-			renderer.drawSprite(i * 52 + 516 + 24, 24, 48, 48, GameAssets.boostIcons[p[i]][i]);
+			renderer.drawSprite(i * 52 + 516 + 24, 24, 48, 48, GameAssets.iconGrid[p[i]][i]);
 		}
 	}
 	
@@ -386,12 +385,12 @@ public class LevelScreen extends GLScreen {
 		case 1:
 			if (showingPopup) drawLevelList();
 			else {
-				TextRenderer.drawNumber(GameState.coins, 710, 455, 2, 1, 1);
-				TextRenderer.drawAppleCount(GameState.apples, 710, 420, 2, 1, 1);			
-				TextRenderer.drawResumeLabel(345);
-				TextRenderer.drawGoalsLabel(270);
-				TextRenderer.drawSoundLabel(195);
-				TextRenderer.drawMenuLabel(120);
+				UiText.drawCoinCount(GameState.coins, 710, 455, 2, 1, 1);
+				UiText.drawAppleCount(GameState.apples, 710, 420, 2, 1, 1);			
+				UiText.drawResumeLabel(345);
+				UiText.drawGoalsLabel(270);
+				UiText.drawSoundLabel(195);
+				UiText.drawMenuLabel(120);
 			}
 			break;
 		case 2:			
@@ -411,31 +410,31 @@ public class LevelScreen extends GLScreen {
 			}			
 			break;
 		case 3:
-			renderer.drawSprite(360, 240, 480, 360, GameAssets.dialogBackground);			
-			TextRenderer.drawAdTitle(360);
+			renderer.drawSprite(360, 240, 480, 360, GameAssets.backgroundMain);			
+			UiText.drawAdTitle(360);
 			
 			//check buttons
 			if (adReady) {
-				TextRenderer.drawAdRewardText(260);
-				renderer.drawSprite(360, 130, 160, 72, GameAssets.button);
-				TextRenderer.drawOkLabel(360, 130);
+				UiText.drawAdRewardText(260);
+				renderer.drawSprite(360, 130, 160, 72, GameAssets.bannerSmall);
+				UiText.drawOkLabel(360, 130);
 			} else {
-				TextRenderer.drawAdOfferText(282, 230);
-				renderer.drawSprite(260, 130, 160, 72, GameAssets.button);
-				renderer.drawSprite(460, 130, 160, 72, GameAssets.button);
-				TextRenderer.drawAcceptLabel(260, 130);
-				TextRenderer.drawDismissLabel(460, 130);
+				UiText.drawAdOfferText(282, 230);
+				renderer.drawSprite(260, 130, 160, 72, GameAssets.bannerSmall);
+				renderer.drawSprite(460, 130, 160, 72, GameAssets.bannerSmall);
+				UiText.drawAcceptLabel(260, 130);
+				UiText.drawDismissLabel(460, 130);
 			}
 			
 		}			
 	}
 	
 	private void drawBonusList() {
-		renderer.drawSprite(360, 240, 336, 288, GameAssets.dialogBackground);
-		TextRenderer.drawLevelCompleteTitle(346);
-		renderer.drawSprite(360, 150, 288, 16, GameAssets.separator);
-		TextRenderer.drawTotalLabel(350, 123);
-		TextRenderer.drawNumber(gameState.score, 408, 123, 0, 0, 1);
+		renderer.drawSprite(360, 240, 336, 288, GameAssets.backgroundMain);
+		UiText.drawLevelCompleteTitle(346);
+		renderer.drawSprite(360, 150, 288, 16, GameAssets.groundStrip);
+		UiText.drawTotalLabel(350, 123);
+		UiText.drawNumber(gameState.score, 408, 123, 0, 0, 1);
 		
 		int[] rowYPositions = {300, 263, 226, 189};
 		
@@ -443,22 +442,22 @@ public class LevelScreen extends GLScreen {
 		for (int i = 0, p = 0; i < 9 && p <= 3; i++) {
 			if (gameState.countPerType[i] == 0) continue;				
 			
-			TextRenderer.drawCounter(gameState.countPerType[i], 272, rowYPositions[p], 1, 0, 1);
-			renderer.drawSprite(341, rowYPositions[p], 72, 24, GameAssets.itemIcons[i]);
-			TextRenderer.drawNumber(gameState.scorePerType[i], 408, rowYPositions[p], 0, 0, 1);
+			UiText.drawCounter(gameState.countPerType[i], 272, rowYPositions[p], 1, 0, 1);
+			renderer.drawSprite(341, rowYPositions[p], 72, 24, GameAssets.shadowFrames[i]);
+			UiText.drawNumber(gameState.scorePerType[i], 408, rowYPositions[p], 0, 0, 1);
 		
 			p++;
 		}
 	}
 	
 	private void drawLevelList() {
-		renderer.drawSprite(360, 240, 504, 416, GameAssets.dialogBackground);			
-		TextRenderer.drawGoalsTitle(415);
+		renderer.drawSprite(360, 240, 504, 416, GameAssets.backgroundMain);			
+		UiText.drawGoalsTitle(415);
 		
 		for (int i = 0; i < 7; i++) {
 			// A value of 99999 marks a goal row that is not shown; rows step 48 down from y 362.
-			if (UpgradeTable.selectedUpgrades[GameState.currentLevel][i].value != 99999) {
-				renderer.drawSprite(360, 338 - i * 48 + 24, 456, 48, GameAssets.messageBanner);
+			if (UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index != 99999) {
+				renderer.drawSprite(360, 338 - i * 48 + 24, 456, 48, GameAssets.hudPanel);
 				drawStatRow(i, 194, 338 - i * 48 + 24, 0);
 			}
 		}
@@ -468,31 +467,31 @@ public class LevelScreen extends GLScreen {
 		// v grows from 0 to 1 over the 0.1 s flash; flashTimer 0.05 gives v = 0.5 and a 204 by 120
 		// background.
 		float v = flashTimer * 10;
-		renderer.drawSprite(360, 240, 408 * v, 240 * v, GameAssets.bonusBackground);
-		TextRenderer.drawBonusTitle(276, v);
+		renderer.drawSprite(360, 240, 408 * v, 240 * v, GameAssets.backgroundAlt);
+		UiText.drawBonusTitle(276, v);
 		// Each tap in subState 2 lowers shotCount, so the figure rises by defaultCount per tap;
 		// arrows 50, shotCount 3 and defaultCount 5 show 35, then 40.
-		TextRenderer.drawNumber(GameState.arrows - gameState.shotCount * GameState.defaultCount, 360, 214, 1, 0, 2 * v);
+		UiText.drawNumber(GameState.arrows - gameState.shotCount * GameState.defaultCount, 360, 214, 1, 0, 2 * v);
 	}
 	
 	private void drawRateDialog() {
-		renderer.drawSprite(360, 240, 648, 408, GameAssets.dialogBackground);
+		renderer.drawSprite(360, 240, 648, 408, GameAssets.backgroundMain);
 		
-		TextRenderer.drawRateTitle(380);
-		TextRenderer.drawRateText(305, 255, 205);
+		UiText.drawRateTitle(380);
+		UiText.drawRateText(305, 255, 205);
 		
-		renderer.drawSprite(152, 106, 184, 72, GameAssets.button);
-		TextRenderer.drawYesLabel(152, 108);
-		renderer.drawSprite(360, 106, 184, 72, GameAssets.button);
-		TextRenderer.drawLaterLabel(360, 108);
-		renderer.drawSprite(568, 106, 184, 72, GameAssets.button);
-		TextRenderer.drawNoLabel(568, 108);
+		renderer.drawSprite(152, 106, 184, 72, GameAssets.bannerSmall);
+		UiText.drawYesLabel(152, 108);
+		renderer.drawSprite(360, 106, 184, 72, GameAssets.bannerSmall);
+		UiText.drawLaterLabel(360, 108);
+		renderer.drawSprite(568, 106, 184, 72, GameAssets.bannerSmall);
+		UiText.drawNoLabel(568, 108);
 	}
 
 	@Override
 	public void update(float deltaTime) {
-		game.getInput().getKeyEvents();
-		List<TouchEvent> events = game.getInput().getTouchEvents();
+		game.getInputProvider().pollKeys();
+		List<TouchEvent> events = game.getInputProvider().pollTouches();
 		
 		// During a flash this frame's touch events are dropped and the level does not advance.
 		if (tickFlash(deltaTime)) return;
@@ -515,13 +514,13 @@ public class LevelScreen extends GLScreen {
 				// Press fires, drag holds and release lets go; touches on the back button never
 				// aim.
 				if (event.type == 0) {
-					if (!Collision.contains(backButton, touchPoint))
+					if (!OverlapTester.pointInRectangle(backButton, touchPoint))
 						gameState.fire(touchPoint);					
 				} else if (event.type == 2) {
-					if (!Collision.contains(backButton, touchPoint))
+					if (!OverlapTester.pointInRectangle(backButton, touchPoint))
 						gameState.holdArrow(touchPoint);
 				} else if (event.type == 1) {
-					if (Collision.contains(backButton, touchPoint)) {
+					if (OverlapTester.pointInRectangle(backButton, touchPoint)) {
 						GameAssets.playSound(GameAssets.keySound);
 						reset();
 						phase = 1;
@@ -539,17 +538,17 @@ public class LevelScreen extends GLScreen {
 						GameAssets.playSound(GameAssets.keySound);
 						showingPopup = false;
 					} else
-					if (Collision.contains(menuButtonTop, touchPoint)) {
+					if (OverlapTester.pointInRectangle(menuButtonTop, touchPoint)) {
 						GameAssets.playSound(GameAssets.keySound);
 						phase = 0;
 						initLevel();
-					} else if (Collision.contains(menuButtonSecond, touchPoint)) {
+					} else if (OverlapTester.pointInRectangle(menuButtonSecond, touchPoint)) {
 						GameAssets.playSound(GameAssets.keySound);
 						showingPopup = true;
-					} else if (Collision.contains(menuButtonThird, touchPoint)) {
+					} else if (OverlapTester.pointInRectangle(menuButtonThird, touchPoint)) {
 						GameState.soundEnabled = !GameState.soundEnabled;
 						GameAssets.playSound(GameAssets.keySound);
-					} else if (Collision.contains(menuButtonBottom, touchPoint)) {
+					} else if (OverlapTester.pointInRectangle(menuButtonBottom, touchPoint)) {
 						GameAssets.playSound(GameAssets.keySound);
 						GameState.clearTempBoosts();
 						game.setScreen(new GameScreen(game, true, false));
@@ -600,30 +599,30 @@ public class LevelScreen extends GLScreen {
 						}
 						break;	
 					case 3:
-						if (Collision.contains(yesButton, touchPoint)) {
+						if (OverlapTester.pointInRectangle(yesButton, touchPoint)) {
 							GameAssets.playSound(GameAssets.keySound);
-							ChartboostListener.markRated();
-							ChartboostListener.logEvent("RATE", "rate", "success", 1);
+							activity.openMarketPage();
+							activity.trackEvent("RATE", "rate", "success", 1);
 							// Rating clears tutorialDone and saves, so the rateAllowed check fails
 							// on every later screen; "later" leaves it set.
 							GameState.tutorialDone = false;
-							GameState.save(game.getFileIO());
+							GameState.save(game.getAudio());
 							game.setScreen(new GameScreen(game, true, false));
 							return;
 						}
 						else
-						if (Collision.contains(laterButton, touchPoint)) {
+						if (OverlapTester.pointInRectangle(laterButton, touchPoint)) {
 							GameAssets.playSound(GameAssets.keySound);
-							ChartboostListener.logEvent("RATE", "rate", "later", 0);
+							activity.trackEvent("RATE", "rate", "later", 0);
 							game.setScreen(new GameScreen(game, true, false));
 							return;
 						}
 						else
-						if (Collision.contains(noButton, touchPoint)) {
+						if (OverlapTester.pointInRectangle(noButton, touchPoint)) {
 							GameAssets.playSound(GameAssets.keySound);
-							ChartboostListener.logEvent("RATE", "rate", "no", 0);
+							activity.trackEvent("RATE", "rate", "no", 0);
 							GameState.tutorialDone = false;
-							GameState.save(game.getFileIO());
+							GameState.save(game.getAudio());
 							game.setScreen(new GameScreen(game, true, false));
 							return;
 						}
@@ -641,21 +640,21 @@ public class LevelScreen extends GLScreen {
 				if (event.type == 1 && touchDown) {
 					touchDown = false;
 					if (!adReady) {
-						if (Collision.contains(adAcceptButton, touchPoint)) {
-							ChartboostListener.logEvent("ADCALL", "rewardedVideo", "accepted", 1);
+						if (OverlapTester.pointInRectangle(adAcceptButton, touchPoint)) {
+							activity.trackEvent("ADCALL", "rewardedVideo", "accepted", 1);
 							adShown = true;
 							// Returning skips the remaining events and the level update; the next
 							// update picks up adShown.
 							return;
 						}
 						else
-						if (Collision.contains(adDismissButton, touchPoint)) {
-							ChartboostListener.logEvent("ADCALL", "rewardedVideo", "dismiss", 1);
+						if (OverlapTester.pointInRectangle(adDismissButton, touchPoint)) {
+							activity.trackEvent("ADCALL", "rewardedVideo", "dismiss", 1);
 							phase = 0;
 							return;
 						}
-					} else if (Collision.contains(adCompleteButton, touchPoint)) {
-						ChartboostListener.logEvent("ADCALL", "rewardedVideo", "completed", 1);
+					} else if (OverlapTester.pointInRectangle(adCompleteButton, touchPoint)) {
+						activity.trackEvent("ADCALL", "rewardedVideo", "completed", 1);
 						adReady = false;
 						phase = 0;
 						return;
@@ -682,11 +681,11 @@ public class LevelScreen extends GLScreen {
 	}
 
 	@Override
-	public void present(float deltaTime) {
-		GL10 gl = glGraphics.getGL();
+	public void render(float deltaTime) {
+		GL10 gl = glInfo.getGl();
 		camera.setViewportAndMatrices();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
-		renderer.beginBatch(GameAssets.atlas);
+		renderer.beginBatch(GameAssets.atlasMain);
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);		
 		drawPlaying(deltaTime);

@@ -2,10 +2,9 @@ package com.garneren.thearchersvspigeongame;
 
 import com.garneren.framework.Game;
 import com.garneren.framework.TouchEvent;
-import com.garneren.framework.gl.Camera;
-import com.garneren.framework.gl.Renderer;
-import com.garneren.framework.impl.Screen;
-import com.garneren.framework.math.Geometry;
+import com.garneren.framework.graphics.Camera;
+import com.garneren.framework.graphics.SpriteBatch;
+import com.garneren.framework.math.OverlapTester;
 import com.garneren.framework.math.Point2D;
 import com.garneren.framework.math.Rect;
 import java.util.Calendar;
@@ -17,10 +16,10 @@ import javax.microedition.khronos.opengles.GL10;
  * Level selection screen: picks one of three levels (selectedLevel 0..2) and a mode within it, and
  * buys unowned entries through Shop.
  */
-public class LevelSelectScreen extends Screen {
+public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
     Calendar calendar = Calendar.getInstance();
 
-    Renderer batch = activity.frameLimiter;
+    SpriteBatch batch = activity.frameLimiter;
     Camera camera = new Camera(glInfo, 720, 480);
     Point2D touchPoint = new Point2D();
 
@@ -55,11 +54,11 @@ public class LevelSelectScreen extends Screen {
     public void update(float deltaTime) {
         // The timers run before the transition check, so they keep counting down during a fade.
         updateArrowTimers(deltaTime);
-        game.getInput().update();
+        game.getInputProvider().pollKeys();
 
         // Events are fetched before the transition check, so touches that arrive during a fade are
         // fetched but never handled.
-        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getInputProvider().pollTouches();
 
         if (updateTransition(deltaTime)) return;
 
@@ -67,23 +66,23 @@ public class LevelSelectScreen extends Screen {
             touchPoint.set(event.x, event.y);
             // Converts screen pixels into the camera's 720x480 world space, which is the space the
             // Rect hit areas use.
-            camera.unproject(touchPoint);
+            camera.touchToWorld(touchPoint);
 
             if (event.type == 1) {
 
                 // Each matched button returns, so one touch triggers at most one button and the
                 // rest of this frame's events are dropped.
-                if (Geometry.contains(backButton, touchPoint)) {
+                if (OverlapTester.pointInRectangle(backButton, touchPoint)) {
                     GameAssets.playSound(GameAssets.keySound);
                     // Saves before the fade-in starts; when the fade-in ends, updateTransition
                     // switches to GameScreen.
-                    GameState.save(game.getStorage());
+                    GameState.save(game.getAudio());
                     FadeTransition.startFadeIn();
                     return;
                 }
 
                 for (int i = 0; i < 3; ++i) {
-                    if (Geometry.contains(levelButtons[i], touchPoint)) {
+                    if (OverlapTester.pointInRectangle(levelButtons[i], touchPoint)) {
                         GameAssets.playSound(GameAssets.keySound);
                         selectedLevel = i;
                         // Resets the mode so an index from the previous level is never reused with
@@ -93,7 +92,7 @@ public class LevelSelectScreen extends Screen {
                     }
                 }
 
-                if (Geometry.contains(prevArrow, touchPoint)) {
+                if (OverlapTester.pointInRectangle(prevArrow, touchPoint)) {
                     GameAssets.playSound(GameAssets.clickSoundAlt);
                     selectedMode = Shop.previousIndex(selectedLevel, selectedMode);
                     // Shows the arrow pressed for 0.1 in deltaTime units.
@@ -102,7 +101,7 @@ public class LevelSelectScreen extends Screen {
                     return;
                 }
 
-                if (Geometry.contains(nextArrow, touchPoint)) {
+                if (OverlapTester.pointInRectangle(nextArrow, touchPoint)) {
                     GameAssets.playSound(GameAssets.clickSoundAlt);
                     selectedMode = Shop.nextIndex(selectedLevel, selectedMode);
                     rightArrowPress = 0.1f;
@@ -112,7 +111,7 @@ public class LevelSelectScreen extends Screen {
 
                 // Play does nothing here for an owned entry; it only tries a purchase and picks
                 // the sound from the result.
-                if (Geometry.contains(playButton, touchPoint)) {
+                if (OverlapTester.pointInRectangle(playButton, touchPoint)) {
                     if (!Shop.isOwned(selectedLevel, selectedMode)) {
                         if (Shop.purchase(activity, selectedLevel, selectedMode)) {
                             GameAssets.playSound(GameAssets.machineSounds[selectedLevel]);
@@ -145,58 +144,58 @@ public class LevelSelectScreen extends Screen {
     }
 
     @Override
-    public void present(float deltaTime) {
+    public void render(float deltaTime) {
         GL10 gl = glInfo.getGl();
-        camera.apply();
+        camera.setViewportAndMatrices();
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-        batch.begin(GameAssets.atlasMain);
+        batch.beginBatch(GameAssets.atlasMain);
 
         drawMenu();
         drawLevelInfo();
 
-        Hud.drawCoinCount(GameState.coins, 710, 455, 2, 1, 1);
-        Hud.drawAppleCount(GameState.apples, 710, 420, 2, 1, 1);
+        UiText.drawCoinCount(GameState.coins, 710, 455, 2, 1, 1);
+        UiText.drawAppleCount(GameState.apples, 710, 420, 2, 1, 1);
         // Drawn last so the fade covers everything else in the batch.
         FadeTransition.drawFade(activity);
 
-        batch.end();
+        batch.endBatch();
         gl.glDisable(GL10.GL_BLEND);
         gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     private void drawLevelInfo() {
-        batch.draw(238, 197, 144, 144, Shop.getSprite(selectedLevel, selectedMode));
+        batch.drawSprite(238, 197, 144, 144, Shop.getSprite(selectedLevel, selectedMode));
 
         if (selectedLevel == 1 && selectedMode == 1) {
             // Value is min(arrowLevel + 1, 5) * 3 + 10. For example, arrowLevel 2 gives 19, and
             // any arrowLevel of 4 or more gives 25.
-            Hud.drawLevelStars((GameState.arrowLevel + 1 < 6 ? GameState.arrowLevel + 1 : 5) * 3 + 10, 274, 161, 1, 0, 1);
+            UiText.drawLevelStars((GameState.arrowLevel + 1 < 6 ? GameState.arrowLevel + 1 : 5) * 3 + 10, 274, 161, 1, 0, 1);
         }
 
         if (Shop.isOwned(selectedLevel, selectedMode)) {
-            batch.draw(238, 197, 144, 144, GameAssets.emblemBottom);
-            Hud.drawLevelBadge(465, 214, 180, selectedLevel, selectedMode);
+            batch.drawSprite(238, 197, 144, 144, GameAssets.emblemBottom);
+            UiText.drawLevelBadge(465, 214, 180, selectedLevel, selectedMode);
         } else {
-            Hud.drawLevelBadge(465, 236, 202, selectedLevel, selectedMode);
-            batch.draw(360, 79, 192, 48, GameAssets.playLabel);
+            UiText.drawLevelBadge(465, 236, 202, selectedLevel, selectedMode);
+            batch.drawSprite(360, 79, 192, 48, GameAssets.playLabel);
 
             // Only level 2, mode 0 is priced in apples; every other entry is priced in coins.
             if (selectedLevel == 2 && selectedMode == 0) {
-                Hud.drawPriceApples(453, 158, Shop.getPrice(selectedLevel, selectedMode));
-                Hud.drawApplesLabel(360, 79);
+                UiText.drawPriceApples(453, 158, Shop.getPrice(selectedLevel, selectedMode));
+                UiText.drawApplesLabel(360, 79);
 
                 if (GameState.apples == 0) {
-                    batch.draw(360, 79, 192, 48, GameAssets.quitLabel);
+                    batch.drawSprite(360, 79, 192, 48, GameAssets.quitLabel);
                 }
             } else {
-                Hud.drawPriceCoins(453, 158, Shop.getPrice(selectedLevel, selectedMode));
-                Hud.drawCoinsLabel(360, 79);
+                UiText.drawPriceCoins(453, 158, Shop.getPrice(selectedLevel, selectedMode));
+                UiText.drawCoinsLabel(360, 79);
 
                 if (GameState.coins < Shop.getPrice(selectedLevel, selectedMode)) {
-                    batch.draw(360, 79, 192, 48, GameAssets.quitLabel);
+                    batch.drawSprite(360, 79, 192, 48, GameAssets.quitLabel);
                 }
             }
         }
@@ -224,29 +223,29 @@ public class LevelSelectScreen extends Screen {
         // A 6x4 grid of 120-unit tiles, with centres 60..660 by 60..420, fills the 720x480 view.
         for (int j = 0; j < 4; ++j) {
             for (int i = 0; i < 6; ++i) {
-                batch.draw(i * 120 + 60, j * 120 + 60, 120, 120, GameAssets.badgeLarge);
+                batch.drawSprite(i * 120 + 60, j * 120 + 60, 120, 120, GameAssets.badgeLarge);
             }
         }
 
-        batch.draw(64, 418, 96, 48, GameAssets.buttonWide);
-        Hud.setY(418);
+        batch.drawSprite(64, 418, 96, 48, GameAssets.buttonWide);
+        UiText.setY(418);
 
-        batch.draw(360, 196, 640, 352, GameAssets.titleFrame);
+        batch.drawSprite(360, 196, 640, 352, GameAssets.titleFrame);
 
         // Draw takes a centre while Rect takes a lower-left corner. For example, level 1 gives
         // 1*216 + 144 = 360, the centre of levelButtons[1] (256 + 208/2).
-        batch.draw(selectedLevel * 216 + 40 + 104, 340, 208, 64, GameAssets.menuButtons[selectedLevel]);
+        batch.drawSprite(selectedLevel * 216 + 40 + 104, 340, 208, 64, GameAssets.menuButtons[selectedLevel]);
 
         // The pressed arrow is drawn shifted by (+3, -3).
         if (leftArrowPress == 0)
-            batch.draw(80, 164, 48, 96, GameAssets.sideButtonLeft);
+            batch.drawSprite(80, 164, 48, 96, GameAssets.sideButtonLeft);
         else
-            batch.draw(83, 161, 48, 96, GameAssets.sideButtonLeft);
+            batch.drawSprite(83, 161, 48, 96, GameAssets.sideButtonLeft);
 
         if (rightArrowPress == 0)
-            batch.draw(640, 164, 48, 96, GameAssets.sideButtonRight);
+            batch.drawSprite(640, 164, 48, 96, GameAssets.sideButtonRight);
         else
-            batch.draw(643, 161, 48, 96, GameAssets.sideButtonRight);
+            batch.drawSprite(643, 161, 48, 96, GameAssets.sideButtonRight);
     }
 
     @Override

@@ -10,6 +10,6 @@ class LoadAdMobInterstitial implements Runnable {
 	public void run() {
 		// Loads with a newly built request each time.
 		AdManager.admobInterstitial.a(new f_2().a());
-		GameState.log("loadAdMobInterstitial()");
+		GameState.logMessage("loadAdMobInterstitial()");
 	}
 }

@@ -10,6 +10,6 @@ class LoadChartboostInterstitial implements Runnable {
 	public void run() {
 		// Uses the "Default" location checked by ShowChartboostInterstitial.
 		Chartboost.cacheInterstitial("Default");
-		GameState.log("loadCBInterstitial()");
+		GameState.logMessage("loadCBInterstitial()");
 	}
 }

@@ -10,6 +10,6 @@ class LoadChartboostVideo implements Runnable {
 	public void run() {
 		// Uses the "Default" location, which is the one ShowChartboostVideo checks.
 		Chartboost.cacheRewardedVideo("Default");
-		GameState.log("loadCBRewardedVideo()");
+		GameState.logMessage("loadCBRewardedVideo()");
 	}
 }

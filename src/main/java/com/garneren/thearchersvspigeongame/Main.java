@@ -31,10 +31,10 @@ public class Main extends GameActivity
 	public void onPause() 
 	{
 		// Progress is saved only once a PlayScreen has set running.
-		if(running) GameData.save(getAudio());
+		if(running) GameState.save(getAudio());
 		dispatchAnalytics();
 		GameAssets.emptyInit();
-		GameData.logMessage("Main.onPause(): Game saved successfully.");
+		GameState.logMessage("Main.onPause(): Game saved successfully.");
 		super.onPause();
 	}
 	
@@ -47,9 +47,9 @@ public class Main extends GameActivity
 		{
 			UiText.setBatch(frameLimiter);
 			UiText.setStrings(new ResourceStrings(this));
-			GameData.analytics = this;
-			GameData.load(getAudio());
-			GameAssets.load(this);
+			GameState.analytics = this;
+			GameState.load(getAudio());
+			GameAssets.loadSplashAtlas(this);
 
 			firstLaunch = false;
 			dispatchAnalytics();

@@ -1,12 +1,12 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.garneren.framework.Entity;
+import com.garneren.framework.DynamicGameObject;
 
 /**
  * A target bird. The index, from 0 to 9, picks its width, speed and points from the parallel
  * tables below, so each table must keep ten entries.
  */
-public class Pigeon extends Entity {
+public class Pigeon extends DynamicGameObject {
     int wingType ;
     int bodyType;
     
@@ -80,7 +80,7 @@ public class Pigeon extends Entity {
 
                 position.add(velocity.x * deltaTime,
                         velocity.y * deltaTime);
-                refreshBounds();
+                updateBounds();
                 break;
             }
             case STATE_CHASE: {
@@ -88,7 +88,7 @@ public class Pigeon extends Entity {
                 // The bird keeps the x-distance to the arrow that was measured in startChase. The
                 // target must be non-null here.
                 position.set(target.position.x + chaseOffset, target.position.y);
-                refreshBounds();
+                updateBounds();
                 break;
             }
             default:
@@ -134,8 +134,8 @@ public class Pigeon extends Entity {
      */
     public void setup(int index, int spriteIndex) {
         this.position.set(0f, 0f);
-        sprite.width = Pigeon.frameWidths[index];
-        refreshBounds();
+        bounds.width = Pigeon.frameWidths[index];
+        updateBounds();
         
         this.index = index;
         spriteVariant = spriteIndex;
@@ -202,6 +202,14 @@ public class Pigeon extends Entity {
 
         state = 4;
         stateTime = 0f;
+    }
+
+    /**
+     * Stops the bird where it rests, on an obstacle.
+     */
+    public void land() {
+        velocity.set(0f, 0f);
+        updateBounds();
     }
 
 }

@@ -33,13 +33,13 @@ public class PlayScreen extends GameScreen
 		
 		// The player's slot and level are swapped for random ones for this screen and put back
 		// when the closing fade ends.
-		savedSlot = GameData.selectedSlot;
-		savedLevel = GameData.currentLevel;
+		savedSlot = GameState.selectedSlot;
+		savedLevel = GameState.currentLevel;
 		
 		// Slot is 0..unlocked-1 and needs at least one unlocked slot. Level is one of that slot's
 		// four; slot 2 gives 8..11.
-		GameData.selectedSlot = GameData.random.nextInt(GameData.countUnlockedSlots());
-		GameData.currentLevel = GameData.random.nextInt(4) + GameData.selectedSlot * 4;
+		GameState.selectedSlot = GameState.random.nextInt(GameState.countUnlockedSlots());
+		GameState.currentLevel = GameState.random.nextInt(4) + GameState.selectedSlot * 4;
 		level = new GameLevel ();
 		listener = new GameEventListener(this);
 		level.sounds = listener;
@@ -70,10 +70,10 @@ public class PlayScreen extends GameScreen
 
 				else
 				{
-					GameData.selectedSlot = savedSlot;
-					GameData.currentLevel = savedLevel;
+					GameState.selectedSlot = savedSlot;
+					GameState.currentLevel = savedLevel;
 					leave();
-					game.setScreen(new MenuScreen(game, false, true));
+					game.setScreen(new com.garneren.thearchersvspigeongame.GameScreen(game, false, true));
 				}
 				
 				// True even after setScreen, so update stops for this screen right away.
@@ -106,33 +106,33 @@ public class PlayScreen extends GameScreen
 	
 	private void drawTiles ()
 	{
-		renderer.drawSprite(360, 240, 720, 480, GameAssets.windLines[GameData.currentLevel]);		
+		renderer.drawSprite(360, 240, 720, 480, GameAssets.windLines[GameState.currentLevel]);		
 		// Ten 72-wide tiles cover the 720 width, centred at 36, 108 ... 684.
 		for (int i = 0; i < 10; i++)
 		{		
-			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGridSide[GameData.selectedSlot][LevelFactory.maskA[GameData.currentLevel]]);		
+			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);		
 			if (level.flags[i])
 			{
 				// Bounds keep flags[i-1] and flags[i+1] inside 0..9. Tile 0 treats its missing
 				// left neighbour as filled, and tile 9 its right.
 				if (i < 9 && i > 0 && !level.flags[i+1] && !level.flags[i - 1])
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameData.selectedSlot][1]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][1]);
 				} 
 				
 				else if (i > 0 && !level.flags[i - 1]) 
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameData.selectedSlot][2]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][2]);
 				} 
 				
 				else if (i < 9 && !level.flags[i + 1]) 
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameData.selectedSlot][3]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][3]);
 				} 
 				
 				else 
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameData.selectedSlot][0]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][0]);
 				}
 			}
 		}		
@@ -146,7 +146,7 @@ public class PlayScreen extends GameScreen
 			{
 				case 1:
 					renderer.drawSprite(pigeon.position.x, pigeon.position.y, pigeon.direction * 96, 144, 
-							GameAssets.characterAnimations[pigeon.index].getFrame(pigeon.stateTime, 0));
+							GameAssets.characterAnimations[pigeon.index].getKeyFrame(pigeon.stateTime, 0));
 					break;
 					
 				// States 2 and 3 share the static frame; any other state, such as a free one,
@@ -168,7 +168,7 @@ public class PlayScreen extends GameScreen
 	{
 		for (int i = 0; i < 10; i++)
 		{		
-			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.cardGridSide[GameData.selectedSlot][LevelFactory.maskA[GameData.currentLevel]]);		
+			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);		
 		}		
 	}
 	
@@ -206,7 +206,7 @@ public class PlayScreen extends GameScreen
 					continue;
 				}
 
-				bonus = GameData.claimDailyBonus();
+				bonus = GameState.claimDailyBonus();
 				
 				if (bonus > 0)
 				{
@@ -233,7 +233,7 @@ public class PlayScreen extends GameScreen
 	public void render(float deltaTime) 
 	{
 		GL10 gl = glInfo.getGl();
-		camera.applyViewport();
+		camera.setViewportAndMatrices();
 		
 		gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);

@@ -11,13 +11,13 @@ class RevMobFullscreenListener extends b_2 {
 
 	@Override
 	public void a() {
-		GameState.log("RevMob: Fullscreen loaded.");
+		GameState.logMessage("RevMob: Fullscreen loaded.");
 		AdManager.revmobReady = true;
 	}
 
 	@Override
 	public void a(String msg) {
-		GameState.log("RevMob: Fullscreen not received.");
+		GameState.logMessage("RevMob: Fullscreen not received.");
 		// If the fullscreen load fails, control goes to AdManager.showRevmobInterstitial.
 		AdManager.showRevmobInterstitial();
 	}

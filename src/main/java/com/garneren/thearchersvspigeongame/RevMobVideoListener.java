@@ -13,19 +13,19 @@ class RevMobVideoListener extends b_2 {
 	public void a(String msg) {
 		// The flag is cleared first, so ShowRevMobVideo skips the failed video.
 		AdManager.revmobVideoReady = false;
-		GameState.log("RevMob: Rewarded Video failed to load");
+		GameState.logMessage("RevMob: Rewarded Video failed to load");
 		AdManager.showRevmobVideoPending();
 	}
 
 	@Override
 	public void b() {
 		AdManager.revmobVideoReady = true;
-		GameState.log("RevMob: Rewarded Video ready to be displayed");
+		GameState.logMessage("RevMob: Rewarded Video ready to be displayed");
 	}
 
 	@Override
 	public void c() {
-		GameState.log("RevMob: Rewarded Video completed. You earned a coin!");
+		GameState.logMessage("RevMob: Rewarded Video completed. You earned a coin!");
 		// The reward amount is GameState.defaultLevel, not a fixed one.
 		GameState.addApples(GameState.defaultLevel);
 		AdManager.showRevmobVideoPending();
@@ -33,7 +33,7 @@ class RevMobVideoListener extends b_2 {
 
 	@Override
 	public void d() {
-		GameState.log("RevMob: Video dismissed.");
+		GameState.logMessage("RevMob: Video dismissed.");
 		AdManager.showRevmobVideoPending();
 	}
 }

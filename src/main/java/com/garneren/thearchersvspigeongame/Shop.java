@@ -1,6 +1,6 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.garneren.engine.graphics.Sprite;
+import com.garneren.framework.graphics.Sprite;
 import com.garneren.gameview.GameActivity;
 
 /**

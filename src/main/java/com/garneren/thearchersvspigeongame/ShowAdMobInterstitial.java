@@ -8,6 +8,6 @@ class ShowAdMobInterstitial implements Runnable {
 	public void run() {
 		// Readiness is tracked separately in AdManager.admobReady.
 		AdManager.admobInterstitial.a();
-		GameState.log("showAdMobInterstitial()");
+		GameState.logMessage("showAdMobInterstitial()");
 	}
 }

@@ -12,7 +12,7 @@ class ShowChartboostInterstitial implements Runnable {
 		if (Chartboost.hasInterstitial("Default")) {
 			Chartboost.showInterstitial("Default");
 			AdManager.chartboostReady = false;
-			GameState.log("showCBInterstitial()");
+			GameState.logMessage("showCBInterstitial()");
 		}
 	}
 }

@@ -10,7 +10,7 @@ class ShowChartboostVideo implements Runnable {
 	public void run() {
 		// Without a cached video this does nothing and the flag stays as it is.
 		if (Chartboost.hasRewardedVideo("Default")) {
-			GameState.log("showCBRewardedVideo()");
+			GameState.logMessage("showCBRewardedVideo()");
 			Chartboost.showRewardedVideo("Default");
 			AdManager.chartboostVideoReady = false;
 		}

@@ -1,20 +1,20 @@
 package com.garneren.thearchersvspigeongame;
 
 import com.garneren.framework.Game;
-import com.garneren.framework.gl.Camera;
-import com.garneren.framework.gl.Renderer;
-import com.garneren.framework.impl.Screen;
+import com.garneren.framework.graphics.Camera;
+import com.garneren.framework.graphics.SpriteBatch;
+import com.garneren.gameview.GameScreen;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Splash screen: shows the splash image, loads assets on the second update, and opens PlayScreen
  * once more than 3 time units have passed.
  */
-public class SplashScreen extends Screen {
+public class SplashScreen extends GameScreen {
     boolean firstFrame = true;
     boolean waitingForLoad = false;
 
-    Renderer batch = new Renderer(glInfo, 5);
+    SpriteBatch batch = new SpriteBatch(glInfo, 5);
     Camera camera = new Camera(glInfo, 720, 480);
 
     float elapsed = 0;
@@ -26,8 +26,8 @@ public class SplashScreen extends Screen {
     @Override
     public void update(float deltaTime) {
         // Touch events are fetched and discarded, so the splash ignores input.
-        game.getInput().getTouchEvents();
-        game.getInput().update();
+        game.getInputProvider().pollTouches();
+        game.getInputProvider().pollKeys();
 
         elapsed += deltaTime;
 
@@ -45,20 +45,20 @@ public class SplashScreen extends Screen {
     }
 
     @Override
-    public void present(float deltaTime) {
+    public void render(float deltaTime) {
         GL10 gl = glInfo.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-        camera.apply();
+        camera.setViewportAndMatrices();
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
         // atlasSplash is used before loadAssets has run, so it must already be available at that
         // point.
-        batch.begin(GameAssets.atlasSplash);
+        batch.beginBatch(GameAssets.atlasSplash);
 
-        batch.draw(360, 240, 720, 480, GameAssets.splashRegion);
+        batch.drawSprite(360, 240, 720, 480, GameAssets.splashRegion);
 
-        batch.end();
+        batch.endBatch();
         gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 

@@ -1,0 +1,5 @@
+package com.garneren.framework;
+
+public interface ObjectFactory {
+	public Object create();
+}

@@ -1,0 +1,5 @@
+package com.garneren.framework;
+
+public interface ScreenContext {
+	public Sound loadSound(String fileName);
+}

@@ -1,0 +1,94 @@
+package com.garneren.gameview;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garneren.framework.Screen;
+import com.garneren.thearchersvspigeongame.Main;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.gl.RenderThread;
+
+/**
+ * Starts Main as a player does, with the render-thread stand-in drawing its frames, and plays
+ * it: touches in world units (720x480, y up) on its view, the back key, real time passing.
+ */
+public class Player {
+	public final ActivityController<Main> controller;
+	public final Main main;
+	public final View view;
+	public RenderThread renderer;
+
+	public Player() {
+		controller = Robolectric.buildActivity(Main.class).setup();
+		controller.windowFocusChanged(true);
+		main = controller.get();
+		view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+		renderer = new RenderThread(main, view.getWidth(), view.getHeight());
+		renderer.start();
+	}
+
+	public Screen screen() {
+		return ((GameActivity) main).currentScreen;
+	}
+
+	/** Lets the game run for the given seconds, handling what it posts to the UI thread. */
+	public void waitFor(float seconds) {
+		long end = System.nanoTime() + (long) (seconds * 1e9);
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			SystemClock.sleep(5);
+		} while (System.nanoTime() < end);
+	}
+
+	/** Waits up to the seconds given for the screen to be of the type. */
+	public boolean waitForScreen(Class<?> type, float seconds) {
+		long end = System.nanoTime() + (long) (seconds * 1e9);
+		while (!type.isInstance(screen()) && System.nanoTime() < end)
+			waitFor(0.02f);
+		return type.isInstance(screen());
+	}
+
+	void touch(int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+				x / 720 * view.getWidth(), (1 - y / 480) * view.getHeight(), 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitFor(0.1f);
+	}
+
+	/** Press, drag and release, as when aiming. */
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		waitFor(0.05f);
+		touch(MotionEvent.ACTION_MOVE, x2, y2);
+		waitFor(0.05f);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		waitFor(0.1f);
+	}
+
+	public void back() {
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		waitFor(0.1f);
+	}
+
+	/** Pauses the activity (the render thread goes idle) and stops rendering. */
+	public void stop() throws InterruptedException {
+		controller.pause();
+		renderer.stopRendering();
+	}
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Chartboost ad SDK (not rebuilt): the delegate type that Chartboost.a(q) takes,
+// with the callbacks it reports to.
+package com.chartboost.sdk;
+
+import com.chartboost.sdk.c.d;
+
+public abstract class q {
+	public boolean shouldRequestInterstitial(String location) {
+		return true;
+	}
+
+	public boolean shouldDisplayInterstitial(String location) {
+		return true;
+	}
+
+	public void didCacheInterstitial(String location) {
+	}
+
+	public void didCloseInterstitial(String location) {
+	}
+
+	public void didClickInterstitial(String location) {
+	}
+
+	public void didDisplayInterstitial(String location) {
+	}
+
+	public void didDismissInterstitial(String location) {
+	}
+
+	public void didFailToLoadInterstitial(String location, d error) {
+	}
+
+	public void didCompleteRewardedVideo(String location, int reward) {
+	}
+
+	public void didCacheRewardedVideo(String location) {
+	}
+
+	public void didFailToLoadRewardedVideo(String location, d error) {
+	}
+}
