@@ -26,13 +26,23 @@ public class Player {
 	public final Main main;
 	public final View view;
 	public RenderThread renderer;
+	volatile Throwable renderFailure;
+	static Player last;
 
-	public Player() {
+	public Player() throws InterruptedException {
+		// The render thread of a run that failed, and an ad it left open, end first.
+		if (last != null)
+			last.renderer.stopRendering();
+		last = this;
+		com.chartboost.sdk.Chartboost.close();
+		com.google.android.gms.ads.InterstitialAd.close();
+		com.revmob.b.c.a_2.close();
 		controller = Robolectric.buildActivity(Main.class).setup();
 		controller.windowFocusChanged(true);
 		main = controller.get();
 		view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
 		renderer = new RenderThread(main, view.getWidth(), view.getHeight());
+		renderer.setUncaughtExceptionHandler((thread, failure) -> renderFailure = failure);
 		renderer.start();
 	}
 
@@ -40,10 +50,22 @@ public class Player {
 		return ((GameActivity) main).currentScreen;
 	}
 
+	public String renderState() {
+		synchronized (((GameActivity) main).stateLock) {
+			return ((GameActivity) main).state.name();
+		}
+	}
+
+	public android.media.SoundPool soundPool() {
+		return ((AndroidScreenContext) main.getScreenContext()).soundPool;
+	}
+
 	/** Lets the game run for the given seconds, handling what it posts to the UI thread. */
 	public void waitFor(float seconds) {
 		long end = System.nanoTime() + (long) (seconds * 1e9);
 		do {
+			if (renderFailure != null)
+				throw new AssertionError("render thread failed", renderFailure);
 			shadowOf(Looper.getMainLooper()).idle();
 			SystemClock.sleep(5);
 		} while (System.nanoTime() < end);
