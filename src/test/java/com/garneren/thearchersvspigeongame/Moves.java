@@ -54,10 +54,13 @@ class Moves {
 
 	/** Shoots the rest of the level's arrows into the air and waits for the results. */
 	static void spendArrows(Player player, LevelScreen screen) {
-		while (screen.gameState.arrowsLeft > 0)
-			shoot(player, 90);
+		while (screen.gameState.arrowsLeft > 0 || screen.phase == 3)
+			if (screen.phase == 3)
+				playOn(player, screen);
+			else
+				shoot(player, 90);
 		for (int i = 0; i < 50 && screen.phase != 2; i++)
-			player.waitFor(0.1f);
+			playOn(player, screen);
 	}
 
 	/** Turns down a video offer, or waits a little. */

@@ -52,6 +52,7 @@ public class Play {
 	static void report(Player player, String step) {
 		System.out.println(step + " -> " + player.screen().getClass().getSimpleName() + " coins=" + GameState.coins
 				+ " apples=" + GameState.apples + " arrows=" + GameState.arrows + " slot=" + GameState.selectedSlot
-				+ " level=" + GameState.currentLevel);
+				+ " level=" + GameState.currentLevel + (player.screen() instanceof LevelScreen
+						? " arrowsLeft=" + ((LevelScreen) player.screen()).gameState.arrowsLeft : ""));
 	}
 }
