@@ -79,11 +79,16 @@ public class Player {
 		return type.isInstance(screen());
 	}
 
+	/** Touches the view and waits for the game to take the touch and act on it. */
 	void touch(int action, float x, float y) {
 		MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
 				x / 720 * view.getWidth(), (1 - y / 480) * view.getHeight(), 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
+		TouchInput touches = (TouchInput) ((InputHandler) main.getInputProvider()).touchInput;
+		for (int i = 0; i < 200 && !touches.pendingTouchEvents.isEmpty(); i++)
+			waitFor(0.005f);
+		waitFor(0.04f);
 	}
 
 	public void tap(float x, float y) {
