@@ -385,7 +385,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		case 1:
 			if (showingPopup) drawLevelList();
 			else {
-				UiText.drawCoinCount(GameState.coins, 710, 455, 2, 1, 1);
+				UiText.drawNumber(GameState.coins, 710, 455, 2, 1, 1);
 				UiText.drawAppleCount(GameState.apples, 710, 420, 2, 1, 1);			
 				UiText.drawResumeLabel(345);
 				UiText.drawGoalsLabel(270);

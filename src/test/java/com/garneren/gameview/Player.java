@@ -34,9 +34,7 @@ public class Player {
 		if (last != null)
 			last.renderer.stopRendering();
 		last = this;
-		com.chartboost.sdk.Chartboost.close();
-		com.google.android.gms.ads.InterstitialAd.close();
-		com.revmob.b.c.a_2.close();
+		closeAd();
 		controller = Robolectric.buildActivity(Main.class).setup();
 		controller.windowFocusChanged(true);
 		main = controller.get();
@@ -44,6 +42,13 @@ public class Player {
 		renderer = new RenderThread(main, view.getWidth(), view.getHeight());
 		renderer.setUncaughtExceptionHandler((thread, failure) -> renderFailure = failure);
 		renderer.start();
+	}
+
+	/** The player closes the ad on screen, whichever network shows it. */
+	public static void closeAd() {
+		com.chartboost.sdk.Chartboost.close();
+		com.google.android.gms.ads.InterstitialAd.close();
+		com.revmob.b.c.a_2.close();
 	}
 
 	public Screen screen() {

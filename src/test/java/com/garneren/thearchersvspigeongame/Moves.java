@@ -36,9 +36,7 @@ class Moves {
 		player.tap(360, 286);
 		player.waitFor(0.2f);
 		if (!(player.screen() instanceof LevelScreen)) {
-			com.google.android.gms.ads.InterstitialAd.close();
-			com.revmob.b.c.a_2.close();
-			com.chartboost.sdk.Chartboost.close();
+			Player.closeAd();
 			player.tap(360, 286);
 		}
 		player.waitForScreen(LevelScreen.class, 1);

@@ -10,7 +10,8 @@ import org.robolectric.annotation.Config;
 /**
  * The start: Robolectric builds Main on a landscape screen and, after the splash, plays the
  * steps of -Dsteps (world units, 720x480, y up): "x,y" a tap, "x,y>x,y" press, drag and
- * release, "back" the back key, "wait:S" S seconds. Run with the README's start command.
+ * release, "back" the back key, "close" the player closes the ad on screen, "wait:S" S
+ * seconds. Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -26,6 +27,8 @@ public class Play {
 				continue;
 			if (step.equals("back"))
 				player.back();
+			else if (step.equals("close"))
+				Player.closeAd();
 			else if (step.startsWith("wait:"))
 				player.waitFor(Float.parseFloat(step.substring(5)));
 			else {
