@@ -181,15 +181,15 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 	protected void onPause() 
 	{
 		// Paused or Finished is only consumed by onDrawFrame, so this wait ends once the render
-		// thread has run a frame.
-		currentScreen.pause();
+		// thread has run a frame. Before the first surface there is no screen and no frame: the
+		// state stays Initialized and nothing is waited for.
 		synchronized(stateLock) 
 		{
 			if(isFinishing()) state = GameState.Finished;
-			else state = GameState.Paused;
+			else if(currentScreen != null) state = GameState.Paused;
 
 			// Block until the render thread has handled the state change
-			while(true) 
+			while(currentScreen != null) 
 			{
 				try 
 				{
@@ -202,12 +202,15 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 					continue;
 				}
 			}
+			// The render thread is idle now, so the screen is paused without racing its update.
+			if(currentScreen != null) currentScreen.pause();
 		}	
 		
-		// Wake lock and GL view are released only after the render thread has gone Idle.
-		wakeLock.release();
+		// Wake lock and GL view are released only after the render thread has gone Idle; the
+		// wake lock is held only once the window has had focus.
+		if (wakeLock.isHeld()) wakeLock.release();
 		glView.onPause();
-		AdManager.onResumeAds();
+		AdManager.onPauseAds();
 		super.onPause();
 	}
 
@@ -215,7 +218,7 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 	public void onResume() 
 	{
 		super.onResume();
-		AdManager.onPauseAds();
+		AdManager.onResumeAds();
 	}
 
 	@Override

@@ -61,10 +61,10 @@ public class TouchInput implements TouchListener
 	{
 		try
 		{
-			// Obtained outside the lock; any exception logs and reports the touch as not consumed.
-			TouchEvent e = (TouchEvent) touchEvents.obtain();
+			// Any exception logs and reports the touch as not consumed.
 			synchronized(this) 
 			{
+				TouchEvent e = (TouchEvent) touchEvents.obtain();
 				// Types are 0 down, 2 move, 1 up; cancel counts as up, so an aborted gesture ends
 				// like a lift.
 				switch( event.getAction() ) 

@@ -59,13 +59,13 @@ public class AdManager
 	
 	public static boolean showInterstitial()
 	{
-		// Rounds adCallCount up to even before choosing; each show adds one, so 3 becomes 4, then
-		// 5 after a show.
-		if (adCallCount % 2 == 1) adCallCount++;
-		
 		// Locks on the activity, so calls from different threads pick a network one at a time.
 		synchronized (currentActivity)
 		{
+			// Rounds adCallCount up to even before choosing; each show adds one, so 3 becomes 4,
+			// then 5 after a show.
+			if (adCallCount % 2 == 1) adCallCount++;
+			
 			activeActivity.trackEvent ("ADCALL", "interstitial", "adCall", 1);
 			// AdMob is preferred first; after it was shown the other networks get the next turn
 			if (!interstitialShown)

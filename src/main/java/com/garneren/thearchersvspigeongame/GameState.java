@@ -409,6 +409,9 @@ public class GameState {
         Calendar c = Calendar.getInstance();
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE), 0, 0, 0);
         long dayTimestamp = c.getTimeInMillis() / 1000;
+        // Local midnights lie 23 or 25 hours apart across a daylight-saving change, so the gap is
+        // counted in whole days.
+        long days = Math.round((dayTimestamp - lastBonusDay) / (24 * 3600.0));
 
         // analytics must be assigned before any bonus is granted. Apples and the day are updated
         // before the event is sent.
@@ -417,12 +420,12 @@ public class GameState {
             lastBonusDay = dayTimestamp;
             analytics.trackEvent("DAILY_BONUS", "earned", "min", 1);
             returnValue = minBonus;
-        } else if (dayTimestamp - lastBonusDay == 24 * 3600) { // claimed the previous day - give the maximum bonus
+        } else if (days == 1) { // claimed the previous day - give the maximum bonus
             apples += maxBonus;
             lastBonusDay = dayTimestamp;
             analytics.trackEvent("DAILY_BONUS", "earned", "max", 1);
             returnValue = maxBonus;
-        } else if (dayTimestamp - lastBonusDay > 24 * 3600) { // missed one+ days - give the minimum bonus
+        } else if (days > 1) { // missed one+ days - give the minimum bonus
             apples += minBonus;
             lastBonusDay = dayTimestamp;
             analytics.trackEvent("DAILY_BONUS", "earned", "min", 1);

@@ -30,18 +30,25 @@ public class Player {
 	static Player last;
 
 	public Player() throws InterruptedException {
+		this(false);
+	}
+
+	/** pauseFirst: the activity is paused and resumed before its window has focus or a surface. */
+	public Player(boolean pauseFirst) throws InterruptedException {
 		// The render thread of a run that failed, and an ad it left open, end first.
 		if (last != null)
 			last.renderer.stopRendering();
-		last = this;
 		closeAd();
 		controller = Robolectric.buildActivity(Main.class).setup();
+		if (pauseFirst)
+			controller.pause().resume();
 		controller.windowFocusChanged(true);
 		main = controller.get();
 		view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
 		renderer = new RenderThread(main, view.getWidth(), view.getHeight());
 		renderer.setUncaughtExceptionHandler((thread, failure) -> renderFailure = failure);
 		renderer.start();
+		last = this;
 	}
 
 	/** The player closes the ad on screen, whichever network shows it. */

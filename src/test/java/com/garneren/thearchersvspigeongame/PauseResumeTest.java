@@ -31,4 +31,12 @@ public class PauseResumeTest {
 		Moves.toMenu(player);
 		player.stop();
 	}
+
+	@Test
+	public void pausingBeforeFocusAndSurfaceNeitherFailsNorWaitsAndTheGameStartsAfter() throws Exception {
+		Player player = new Player(true);
+		assertTrue(player.waitForScreen(SplashScreen.class, 1));
+		assertEquals("Running", player.renderState());
+		player.stop();
+	}
 }
