@@ -38,29 +38,29 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 	public SpriteBatch   frameLimiter;
 	public boolean running;
 	public int pauseCount;
-	com.google.android.gms.a.j analytics;
-	com.google.android.gms.a.p analyticsTracker;
+	com.google.android.gms.analytics.GoogleAnalytics analytics;
+	com.google.android.gms.analytics.Tracker analyticsTracker;
 
 	public void dispatchAnalytics() 
 	{
-		analytics.i();
+		analytics.dispatchLocalHits();
 	}
 
 	public void trackScreen(String screenName) 
 	{
-		analyticsTracker.a(screenName);
-		analyticsTracker.a(new com.google.android.gms.a.l().a());  
+		analyticsTracker.setScreenName(screenName);
+		analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());  
 	}
 
 	public void trackEvent (String eventCategory, String eventAction, String eventLabel, long l) 
 	{
-		analyticsTracker.a(new com.google.android.gms.a.m().a(eventCategory).b(eventAction).c(eventLabel).a(l).a());
+		analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(eventCategory).setAction(eventAction).setLabel(eventLabel).setValue(l).build());
 	}
 
 	protected void trackSplash()
 	{
-		analyticsTracker.a("SplashScreen");
-		analyticsTracker.a(((com.google.android.gms.a.l) new com.google.android.gms.a.l().b()).a());
+		analyticsTracker.setScreenName("SplashScreen");
+		analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().setNewSession().build());
 	}
 
 	public SurfaceInfo getGlInfo() 
@@ -114,9 +114,9 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 		running = false;
 		pauseCount = 0;
 				
-		analytics = com.google.android.gms.a.j.a(this);
-		analytics.a(-1);
-		analyticsTracker = analytics.a("YOUR_ANALYTICS_TRACKING_ID");
+		analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+		analytics.setLocalDispatchPeriod(-1);
+		analyticsTracker = analytics.newTracker("YOUR_ANALYTICS_TRACKING_ID");
 		
 		AdManager.init(this, this);
 		

@@ -9,12 +9,12 @@ import com.garneren.gameview.GameActivity;
  */
 public class AdManager 
 {
-	private static com.chartboost.sdk.q chartboostListener = new ChartboostListener ();
+	private static com.chartboost.sdk.ChartboostDelegate chartboostListener = new ChartboostListener ();
 	public static boolean admobReady;
 	public static boolean chartboostReady;
 	public static com.revmob.RevMob revmobHandler;
-	public static com.revmob.b.c.a_2 revmobInterstitial;
-	public static com.revmob.b.c.a_2 revmobVideo;
+	public static com.revmob.ads.interstitial.RevMobFullscreen revmobInterstitial;
+	public static com.revmob.ads.interstitial.RevMobFullscreen revmobVideo;
 	public static boolean revmobVideoReady;
 	public static boolean revmobReady;
 	public static boolean chartboostVideoReady;
@@ -37,21 +37,21 @@ public class AdManager
 		admobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
 		
 		admobReady = false;
-		loadAdmob();
-		loadChartboost();
+		setAdmobListener();
+		loadAdmobInterstitial();
 		
 		com.chartboost.sdk.Chartboost.startWithAppId(currentActivity, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE");
-		com.chartboost.sdk.Chartboost.a(chartboostListener);
+		com.chartboost.sdk.Chartboost.setDelegate(chartboostListener);
 		com.chartboost.sdk.Chartboost.b(true);
 		com.chartboost.sdk.Chartboost.a(true);
-		com.chartboost.sdk.Chartboost.a(currentActivity);
+		com.chartboost.sdk.Chartboost.onCreate(currentActivity);
 		chartboostReady = false;
 		chartboostVideoReady = false;
 		
 		AdManager.revmobReady = false;
 		AdManager.revmobVideoReady = false;
 		
-		AdManager.revmobHandler = com.revmob.RevMob.a(currentActivity, new RevMobListener(), "YOUR_REVMOB_APP_ID");
+		AdManager.revmobHandler = com.revmob.RevMob.startWithListener(currentActivity, new RevMobListener(), "YOUR_REVMOB_APP_ID");
 
 		interstitialShown = false;
 		adCallCount = 0;
@@ -81,7 +81,7 @@ public class AdManager
 			
 				else if(revmobReady)
 				{
-					showRevmobVideo();
+					showRevmobFullscreen();
 					activeActivity.trackEvent ("REVMOB_SHOW", "interstitial", "show", 1);
 					++adCallCount;
 					return true;
@@ -105,7 +105,7 @@ public class AdManager
 				if(revmobReady)
 				{
 					interstitialShown = false;
-					showRevmobVideo();
+					showRevmobFullscreen();
 					activeActivity.trackEvent ("REVMOB_SHOW", "interstitial", "show", 1);
 					++adCallCount;
 					return true;
@@ -154,7 +154,7 @@ public class AdManager
 			}
 			else if(revmobVideoReady)
 			{
-				showRevmobVideoAd();
+				showRevmobVideo();
 				activeActivity.trackEvent ("REVMOB_COMPLETED", "rewardedVideo", "completed", 1);	
 				success = true;
 			}
@@ -194,75 +194,75 @@ public class AdManager
 		currentActivity.runOnUiThread(new ShowChartboostInterstitial());
 	}
 	
-	public static void showRevmobInterstitial()
+	public static void loadRevmobFullscreen()
 	{
 		currentActivity.runOnUiThread(new LoadRevMobFullscreen());
 	}
 	
-	public static void showRevmobVideo()
+	public static void showRevmobFullscreen()
 	{
 		currentActivity.runOnUiThread(new ShowRevMobFullscreen());
 	}
 	
-	public static void showRevmobVideoPending()
+	public static void loadRevmobVideo()
 	{
 		currentActivity.runOnUiThread(new LoadRevMobVideo());
 	}
 	
-	public static void showRevmobVideoAd()
+	public static void showRevmobVideo()
 	{
 		currentActivity.runOnUiThread(new ShowRevMobVideo());
 	}
 	
 	public static void onResumeAds()
 	{
-		com.chartboost.sdk.Chartboost.e(currentActivity);
+		com.chartboost.sdk.Chartboost.onResume(currentActivity);
 	}
 	
 	public static void onDestroyAds()
 	{
 		admobInterstitial = null; 
-		com.chartboost.sdk.Chartboost.g(currentActivity);
+		com.chartboost.sdk.Chartboost.onDestroy(currentActivity);
 	}
 	
 	public static void onStartAds()
 	{
-		com.chartboost.sdk.Chartboost.b(currentActivity);
-		loadRevmobVideo();
-		loadRevmob();
+		com.chartboost.sdk.Chartboost.onStart(currentActivity);
+		loadChartboostInterstitial();
+		loadChartboostVideo();
 	}
 	
 	public static void onStopAds()
 	{
-		com.chartboost.sdk.Chartboost.f(currentActivity);
+		com.chartboost.sdk.Chartboost.onStop(currentActivity);
 	}
 	
 	public static void onPauseAds()
 	{
-		com.chartboost.sdk.Chartboost.d(currentActivity);
+		com.chartboost.sdk.Chartboost.onPause(currentActivity);
 	}
 	
 	public static boolean isChartboostVisible()
 	{
-		return com.chartboost.sdk.Chartboost.d();
+		return com.chartboost.sdk.Chartboost.isAnyViewVisible();
 	}
 	
-	static void loadChartboost()
+	static void loadAdmobInterstitial()
 	{
 		currentActivity.runOnUiThread(new LoadAdMobInterstitial());
 	}
 	
-	private static void loadAdmob()
+	private static void setAdmobListener()
 	{
-		admobInterstitial.a(new AdMobListener());
+		admobInterstitial.setAdListener(new AdMobListener());
 	}
 
-	static void loadRevmob()
+	static void loadChartboostVideo()
 	{
 		currentActivity.runOnUiThread(new LoadChartboostVideo());
 	}
 	
-	static void loadRevmobVideo()
+	static void loadChartboostInterstitial()
 	{
 		currentActivity.runOnUiThread(new LoadChartboostInterstitial());
 	}

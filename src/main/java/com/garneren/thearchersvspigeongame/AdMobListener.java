@@ -20,8 +20,8 @@ class AdMobListener extends AdListener {
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobReady = false;
 			GameState.logMessage("Admob.onAdFailedToLoad()");
-			// A failed or closed AdMob interstitial moves on to Chartboost.
-			AdManager.loadChartboost();
+			// A failed or closed AdMob interstitial loads the next one.
+			AdManager.loadAdmobInterstitial();
 		}
 	}
 
@@ -30,7 +30,7 @@ class AdMobListener extends AdListener {
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobReady = false;
 			GameState.logMessage("Admob.onAdClosed()");
-			AdManager.loadChartboost();
+			AdManager.loadAdmobInterstitial();
 		}
 	}
 }

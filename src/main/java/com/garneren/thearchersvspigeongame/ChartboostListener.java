@@ -1,7 +1,7 @@
 package com.garneren.thearchersvspigeongame;
 
 import com.chartboost.sdk.ChartboostDelegate;
-import com.chartboost.sdk.c.d;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /**
  * Chartboost callbacks. Each one logs the event, and some hand off to AdManager.
@@ -33,7 +33,7 @@ class ChartboostListener extends ChartboostDelegate {
 	public void didCloseInterstitial(String location) {
 		GameState.logMessage("didCloseInterstitial()");
 
-		AdManager.loadRevmobVideo();
+		AdManager.loadChartboostInterstitial();
 	}
 
 	@Override
@@ -49,24 +49,24 @@ class ChartboostListener extends ChartboostDelegate {
 	@Override
 	public void didDismissInterstitial(String location) {
 		GameState.logMessage("didDismissInterstitial()");
-		AdManager.loadRevmobVideo();
+		AdManager.loadChartboostInterstitial();
 	}
 
 	@Override
-	public void didFailToLoadInterstitial(String location, d error) {
+	public void didFailToLoadInterstitial(String location, CBImpressionError error) {
 		GameState.logMessage("didFailToLoadInterstitial()" + error);
-		// Only NO_AD_FOUND falls back to a RevMob video. Any other failure is only logged.
+		// Only NO_AD_FOUND caches again. Any other failure is only logged.
 		if (String.valueOf(error).equals("NO_AD_FOUND")) {
-			AdManager.loadRevmobVideo();
+			AdManager.loadChartboostInterstitial();
 		}
 	}
 
 	@Override
 	public void didCompleteRewardedVideo(String location, int reward) {
 		GameState.logMessage("didCompleteRewardedVideo()");
-		// The reward is credited before the next RevMob load starts.
+		// The reward is credited before the next video is cached.
 		GameState.addApples(reward);
-		AdManager.loadRevmob();
+		AdManager.loadChartboostVideo();
 	}
 
 	@Override
@@ -76,10 +76,10 @@ class ChartboostListener extends ChartboostDelegate {
 	}
 
 	@Override
-	public void didFailToLoadRewardedVideo(String location, d error) {
+	public void didFailToLoadRewardedVideo(String location, CBImpressionError error) {
 		GameState.logMessage("didFailToLoadRewardedVideo()" + error);
 		if (String.valueOf(error).equals("NO_AD_FOUND")) {
-			AdManager.loadRevmob();
+			AdManager.loadChartboostVideo();
 		}
 	}
 }

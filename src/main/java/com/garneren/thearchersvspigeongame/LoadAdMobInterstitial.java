@@ -1,6 +1,6 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 class LoadAdMobInterstitial implements Runnable {
 	LoadAdMobInterstitial() {
@@ -9,7 +9,7 @@ class LoadAdMobInterstitial implements Runnable {
 	@Override
 	public void run() {
 		// Loads with a newly built request each time.
-		AdManager.admobInterstitial.a(new f_2().a());
+		AdManager.admobInterstitial.loadAd(new AdRequest.Builder().build());
 		GameState.logMessage("loadAdMobInterstitial()");
 	}
 }

@@ -9,7 +9,7 @@ class LoadRevMobFullscreen implements Runnable {
 
 	@Override
 	public void run() {
-		AdManager.revmobInterstitial = AdManager.revmobHandler.a(AdManager.currentActivity,
+		AdManager.revmobInterstitial = AdManager.revmobHandler.createFullscreen(AdManager.currentActivity,
 				new RevMobFullscreenListener(this));
 	}
 }

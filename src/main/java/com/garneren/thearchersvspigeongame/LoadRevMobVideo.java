@@ -7,7 +7,7 @@ class LoadRevMobVideo implements Runnable {
 	@Override
 	public void run() {
 		// Keeps the video object that ShowRevMobVideo later calls.
-		AdManager.revmobVideo = AdManager.revmobHandler.b(AdManager.currentActivity,
+		AdManager.revmobVideo = AdManager.revmobHandler.createRewardedVideo(AdManager.currentActivity,
 				new RevMobVideoListener(this));
 	}
 }

@@ -1,8 +1,8 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.revmob.b_2;
+import com.revmob.RevMobAdsListener;
 
-class RevMobFullscreenListener extends b_2 {
+class RevMobFullscreenListener extends RevMobAdsListener {
 	final LoadRevMobFullscreen loader;
 
 	RevMobFullscreenListener(LoadRevMobFullscreen loader) {
@@ -10,15 +10,15 @@ class RevMobFullscreenListener extends b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onRevMobAdReceived() {
 		GameState.logMessage("RevMob: Fullscreen loaded.");
 		AdManager.revmobReady = true;
 	}
 
 	@Override
-	public void a(String msg) {
+	public void onRevMobAdNotReceived(String msg) {
 		GameState.logMessage("RevMob: Fullscreen not received.");
-		// If the fullscreen load fails, control goes to AdManager.showRevmobInterstitial.
-		AdManager.showRevmobInterstitial();
+		// A failed load is tried again.
+		AdManager.loadRevmobFullscreen();
 	}
 }

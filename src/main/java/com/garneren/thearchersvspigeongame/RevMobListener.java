@@ -1,11 +1,11 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.revmob.b_2;
+import com.revmob.RevMobAdsListener;
 
-class RevMobListener extends b_2 {
+class RevMobListener extends RevMobAdsListener {
 	@Override
-	public void e() {
-		AdManager.showRevmobInterstitial();
-		AdManager.showRevmobVideoPending();
+	public void onRevMobSessionStarted() {
+		AdManager.loadRevmobFullscreen();
+		AdManager.loadRevmobVideo();
 	}
 }

@@ -1,8 +1,8 @@
 package com.garneren.thearchersvspigeongame;
 
-import com.revmob.b_2;
+import com.revmob.RevMobAdsListener;
 
-class RevMobVideoListener extends b_2 {
+class RevMobVideoListener extends RevMobAdsListener {
 	final LoadRevMobVideo loader;
 
 	RevMobVideoListener(LoadRevMobVideo loader) {
@@ -10,30 +10,30 @@ class RevMobVideoListener extends b_2 {
 	}
 
 	@Override
-	public void a(String msg) {
+	public void onRevMobAdNotReceived(String msg) {
 		// The flag is cleared first, so ShowRevMobVideo skips the failed video.
 		AdManager.revmobVideoReady = false;
 		GameState.logMessage("RevMob: Rewarded Video failed to load");
-		AdManager.showRevmobVideoPending();
+		AdManager.loadRevmobVideo();
 	}
 
 	@Override
-	public void b() {
+	public void onRevMobRewardedVideoLoaded() {
 		AdManager.revmobVideoReady = true;
 		GameState.logMessage("RevMob: Rewarded Video ready to be displayed");
 	}
 
 	@Override
-	public void c() {
+	public void onRevMobRewardedVideoCompleted() {
 		GameState.logMessage("RevMob: Rewarded Video completed. You earned a coin!");
 		// The reward amount is GameState.defaultLevel, not a fixed one.
 		GameState.addApples(GameState.defaultLevel);
-		AdManager.showRevmobVideoPending();
+		AdManager.loadRevmobVideo();
 	}
 
 	@Override
-	public void d() {
+	public void onRevMobAdDismissed() {
 		GameState.logMessage("RevMob: Video dismissed.");
-		AdManager.showRevmobVideoPending();
+		AdManager.loadRevmobVideo();
 	}
 }

@@ -7,7 +7,7 @@ class ShowAdMobInterstitial implements Runnable {
 	@Override
 	public void run() {
 		// Readiness is tracked separately in AdManager.admobReady.
-		AdManager.admobInterstitial.a();
+		AdManager.admobInterstitial.show();
 		GameState.logMessage("showAdMobInterstitial()");
 	}
 }

@@ -7,10 +7,10 @@ class ShowRevMobFullscreen implements Runnable {
 	@Override
 	public void run() {
 		if (AdManager.revmobReady) {
-			AdManager.revmobInterstitial.a();
+			AdManager.revmobInterstitial.show();
 			// The flag is cleared after each display, so one load serves one showing.
 			AdManager.revmobReady = false;
-			AdManager.showRevmobInterstitial();
+			AdManager.loadRevmobFullscreen();
 		}
 	}
 }

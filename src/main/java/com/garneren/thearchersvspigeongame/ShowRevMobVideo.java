@@ -6,9 +6,9 @@ class ShowRevMobVideo implements Runnable {
 
 	@Override
 	public void run() {
-		// Does nothing until b() in RevMobVideoListener has set the flag.
+		// Does nothing until onRevMobRewardedVideoLoaded in RevMobVideoListener has set the flag.
 		if (AdManager.revmobVideoReady) {
-			AdManager.revmobVideo.c();
+			AdManager.revmobVideo.showRewardedVideo();
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class Player {
 	public static void closeAd() {
 		com.chartboost.sdk.Chartboost.close();
 		com.google.android.gms.ads.InterstitialAd.close();
-		com.revmob.b.c.a_2.close();
+		com.revmob.ads.interstitial.RevMobFullscreen.close();
 	}
 
 	public Screen screen() {

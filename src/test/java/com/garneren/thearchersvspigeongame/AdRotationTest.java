@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import com.chartboost.sdk.Chartboost;
 import com.garneren.gameview.Player;
-import com.google.android.gms.a.p;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.ads.InterstitialAd;
-import com.revmob.b.c.a_2;
+import com.revmob.ads.interstitial.RevMobFullscreen;
 
 import java.util.Map;
 
@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class AdRotationTest {
 	static String lastShow() {
-		for (int i = p.sent.size() - 1; i >= 0; i--) {
-			Map<String, String> hit = p.sent.get(i);
+		for (int i = Tracker.sent.size() - 1; i >= 0; i--) {
+			Map<String, String> hit = Tracker.sent.get(i);
 			if ("interstitial".equals(hit.get("&ea")) && !"ADCALL".equals(hit.get("&ec")))
 				return hit.get("&ec");
 		}
@@ -40,8 +40,8 @@ public class AdRotationTest {
 		assertTrue(AdManager.showInterstitial());
 		player.waitFor(0.05f);
 		assertEquals("REVMOB_SHOW", lastShow());
-		assertNotNull(a_2.shown);
-		a_2.close();
+		assertNotNull(RevMobFullscreen.shown);
+		RevMobFullscreen.close();
 
 		assertTrue(AdManager.showInterstitial());
 		assertEquals("ADMOB_SHOW", lastShow());
@@ -52,16 +52,16 @@ public class AdRotationTest {
 		assertTrue(AdManager.showInterstitial());
 		player.waitFor(0.05f);
 		assertEquals("CB_SHOW", lastShow());
-		assertTrue(Chartboost.d());
+		assertTrue(Chartboost.isAnyViewVisible());
 		player.back();
 		assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
 		Chartboost.close();
-		assertFalse(Chartboost.d());
+		assertFalse(Chartboost.isAnyViewVisible());
 		assertTrue(AdManager.chartboostReady);
 
 		AdManager.admobReady = AdManager.revmobReady = AdManager.chartboostReady = false;
 		assertFalse(AdManager.showInterstitial());
-		assertEquals("ALL_FAILED", p.sent.get(p.sent.size() - 1).get("&ec"));
+		assertEquals("ALL_FAILED", Tracker.sent.get(Tracker.sent.size() - 1).get("&ec"));
 		player.stop();
 	}
 }

@@ -3,7 +3,7 @@ package com.garneren.thearchersvspigeongame;
 import static org.junit.Assert.*;
 
 import com.garneren.gameview.Player;
-import com.google.android.gms.a.p;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.Map;
 
@@ -17,22 +17,22 @@ import org.robolectric.annotation.Config;
 public class AnalyticsTest {
 	@Test
 	public void screensAndEventsAreSentAndDispatched() throws Exception {
-		p.sent.clear();
-		p.dispatched = 0;
+		Tracker.sent.clear();
+		Tracker.dispatched = 0;
 		GameState.lastBonusDay = -1;
 		Player player = Moves.start();
-		Map<String, String> splash = p.sent.get(0);
+		Map<String, String> splash = Tracker.sent.get(0);
 		assertEquals("SplashScreen", splash.get("&cd"));
 		assertEquals("screenview", splash.get("&t"));
 		assertEquals("start", splash.get("&sc"));
-		assertEquals(1, p.dispatched);
+		assertEquals(1, Tracker.dispatched);
 
 		player.tap(360, 240);
-		Map<String, String> bonus = p.sent.get(p.sent.size() - 1);
+		Map<String, String> bonus = Tracker.sent.get(Tracker.sent.size() - 1);
 		assertEquals("DAILY_BONUS", bonus.get("&ec"));
 		assertEquals("earned", bonus.get("&ea"));
 		assertEquals("min", bonus.get("&el"));
 		player.stop();
-		assertEquals(p.sent.size(), p.dispatched);
+		assertEquals(Tracker.sent.size(), Tracker.dispatched);
 	}
 }

@@ -29,7 +29,7 @@ public class RewardedVideoTest {
 		player.tap(260, 130);
 		player.waitFor(0.1f);
 		assertTrue(level.adReady);
-		assertTrue(Chartboost.d());
+		assertTrue(Chartboost.isAnyViewVisible());
 		Chartboost.close();
 		assertEquals(Chartboost.rewardAmount, GameState.apples);
 		player.tap(360, 130);

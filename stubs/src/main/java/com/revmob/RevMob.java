@@ -7,26 +7,23 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.revmob.b.c.a_2;
+import com.revmob.ads.interstitial.RevMobFullscreen;
 
 public class RevMob {
-	/** Starts the session. */
-	public static RevMob a(Activity activity, b_2 listener, String appId) {
-		new Handler(Looper.getMainLooper()).post(listener::e);
+	public static RevMob startWithListener(Activity activity, RevMobAdsListener listener, String appId) {
+		new Handler(Looper.getMainLooper()).post(listener::onRevMobSessionStarted);
 		return new RevMob();
 	}
 
-	/** Loads a fullscreen ad. */
-	public a_2 a(Activity activity, b_2 listener) {
-		a_2 ad = new a_2(listener, false);
-		listener.a();
+	public RevMobFullscreen createFullscreen(Activity activity, RevMobAdsListener listener) {
+		RevMobFullscreen ad = new RevMobFullscreen(listener, false);
+		listener.onRevMobAdReceived();
 		return ad;
 	}
 
-	/** Loads a rewarded video. */
-	public a_2 b(Activity activity, b_2 listener) {
-		a_2 ad = new a_2(listener, true);
-		listener.b();
+	public RevMobFullscreen createRewardedVideo(Activity activity, RevMobAdsListener listener) {
+		RevMobFullscreen ad = new RevMobFullscreen(listener, true);
+		listener.onRevMobRewardedVideoLoaded();
 		return ad;
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Set;
 public class Chartboost {
 	/** Apples a watched rewarded video reports. */
 	public static int rewardAmount = 1;
-	static q delegate;
+	static ChartboostDelegate delegate;
 	static final Set<String> interstitials = new HashSet<>();
 	static final Set<String> videos = new HashSet<>();
 	static String shownInterstitial;
@@ -20,8 +20,7 @@ public class Chartboost {
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
 	}
 
-	/** Sets the delegate. */
-	public static void a(q chartboostDelegate) {
+	public static void setDelegate(ChartboostDelegate chartboostDelegate) {
 		delegate = chartboostDelegate;
 	}
 
@@ -31,27 +30,26 @@ public class Chartboost {
 	public static void b(boolean flag) {
 	}
 
-	/** Activity lifecycle: create, start, the two pause/resume calls, stop, destroy. */
-	public static void a(Activity activity) {
+	public static void onCreate(Activity activity) {
 	}
 
-	public static void b(Activity activity) {
+	public static void onStart(Activity activity) {
 	}
 
-	public static void d(Activity activity) {
+	public static void onPause(Activity activity) {
 	}
 
-	public static void e(Activity activity) {
+	public static void onResume(Activity activity) {
 	}
 
-	public static void f(Activity activity) {
+	public static void onStop(Activity activity) {
 	}
 
-	public static void g(Activity activity) {
+	public static void onDestroy(Activity activity) {
 	}
 
 	/** Whether an ad is on screen. */
-	public static boolean d() {
+	public static boolean isAnyViewVisible() {
 		return shownInterstitial != null || shownVideo != null;
 	}
 

@@ -16,19 +16,16 @@ public class InterstitialAd {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Sets the listener. */
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 
-	/** Loads an ad for the request. */
-	public void a(f_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 		listener.onAdLoaded();
 	}
 
-	/** Shows the loaded ad. */
-	public void a() {
+	public void show() {
 		if (loaded) {
 			loaded = false;
 			shown = this;

@@ -1,39 +1,37 @@
 // Stand-in for the RevMob ad SDK (not rebuilt): a loaded fullscreen ad or rewarded video. Shown,
 // it stays on screen until close(), the player closing it: a video then reports its completion,
 // a fullscreen ad its dismissal.
-package com.revmob.b.c;
+package com.revmob.ads.interstitial;
 
-import com.revmob.b_2;
+import com.revmob.RevMobAdsListener;
 
-public class a_2 {
+public class RevMobFullscreen {
 	/** The ad on screen, if any. */
-	public static a_2 shown;
-	final b_2 listener;
+	public static RevMobFullscreen shown;
+	final RevMobAdsListener listener;
 	final boolean video;
 
-	public a_2(b_2 listener, boolean video) {
+	public RevMobFullscreen(RevMobAdsListener listener, boolean video) {
 		this.listener = listener;
 		this.video = video;
 	}
 
-	/** Shows the fullscreen ad. */
-	public void a() {
+	public void show() {
 		shown = this;
 	}
 
-	/** Shows the rewarded video. */
-	public void c() {
+	public void showRewardedVideo() {
 		shown = this;
 	}
 
 	public static void close() {
-		a_2 ad = shown;
+		RevMobFullscreen ad = shown;
 		shown = null;
 		if (ad == null)
 			return;
 		if (ad.video)
-			ad.listener.c();
+			ad.listener.onRevMobRewardedVideoCompleted();
 		else
-			ad.listener.d();
+			ad.listener.onRevMobAdDismissed();
 	}
 }
