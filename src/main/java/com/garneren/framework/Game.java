@@ -6,7 +6,7 @@ package com.garneren.framework;
 public interface Game {
 	public Input getInputProvider();
 
-	public FileStorage getAudio();
+	public FileStorage getFileStorage();
 
 	public void setScreen(Screen screen);
 

@@ -32,12 +32,12 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 	Input inputProvider;
 	PowerManager.WakeLock         wakeLock;
 	long lastFrameTime = System.nanoTime();
-	FileStorage systemInfo;
+	FileStorage fileStorage;
 	ScreenContext screenContext;
 	public SurfaceInfo      glInfo;
-	public SpriteBatch   frameLimiter;
+	public SpriteBatch   spriteBatch;
 	public boolean running;
-	public int pauseCount;
+	public int controlRatePopUps;
 	com.google.android.gms.analytics.GoogleAnalytics analytics;
 	com.google.android.gms.analytics.Tracker analyticsTracker;
 
@@ -107,12 +107,12 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 		screenContext = new AndroidScreenContext(this);
 		// Scale 1 by 1 keeps touch coordinates in raw view pixels.
 		inputProvider = new InputHandler(this, glView, 1, 1);
-		systemInfo = new AndroidFileStorage(this);
+		fileStorage = new AndroidFileStorage(this);
 		wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(
 				PowerManager.FULL_WAKE_LOCK, "GLGame");
-		frameLimiter = new SpriteBatch(glInfo, 500);
+		spriteBatch = new SpriteBatch(glInfo, 500);
 		running = false;
-		pauseCount = 0;
+		controlRatePopUps = 0;
 				
 		analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
 		analytics.setLocalDispatchPeriod(-1);
@@ -300,8 +300,8 @@ public abstract class GameActivity extends Activity implements GLSurfaceView.Ren
 	}
 
 	@Override
-	public FileStorage getAudio() 
+	public FileStorage getFileStorage() 
 	{
-		return systemInfo;
+		return fileStorage;
 	}
 }

@@ -14,10 +14,10 @@ import java.util.List;
 public class InputHandler implements Input {
 	KeyInput keyInput;
 	TouchListener touchInput;
-	DeviceInput contextHelper;
+	DeviceInput deviceInput;
 
 	public InputHandler(Context context, View view, float scaleX, float scaleY) {
-		this.contextHelper = new DeviceInput(context);
+		this.deviceInput = new DeviceInput(context);
 		this.keyInput = new KeyInput(view);
 		this.touchInput = new TouchInput(view, scaleX, scaleY);
 	}

@@ -19,9 +19,9 @@ public class FadeTransition {
 
     static public void drawFade(GameActivity activity) {
         if (fadingOut) {
-            activity.frameLimiter.drawSprite(360, 240, 720, 480, GameAssets.dotsReverse.getKeyFrame(fadeTimer, 1));
+            activity.spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.dotsReverse.getKeyFrame(fadeTimer, 1));
         } else if (fadingIn) {
-            activity.frameLimiter.drawSprite(360, 240, 720, 480, GameAssets.dotsForward.getKeyFrame(fadeTimer, 1));
+            activity.spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.dotsForward.getKeyFrame(fadeTimer, 1));
         }
     }
 

@@ -23,7 +23,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	String label;
 	String secondLabel;
 	
-	SpriteBatch batch = activity.frameLimiter;
+	SpriteBatch batch = activity.spriteBatch;
 	boolean isPlaying;
 	Camera camera;
 	Point2D touchPoint;

@@ -44,7 +44,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		stateListener = new LevelScreenListener(this);
 		gameState.sounds = stateListener;
 		camera = new Camera(glInfo, 720, 480);
-		renderer = activity.frameLimiter;
+		renderer = activity.spriteBatch;
 		touchPoint = new Point2D();
 		backButton = new Rect(0, 0, 72, 72);
 		// Each menu row is 68 high and centred on the y its label uses: 345, 270, 195 and 120.
@@ -68,14 +68,14 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		initLevel();
 		activity.trackScreen("GameScreen_Level" + (GameState.currentLevel + 1));
 		
-		activity.pauseCount++;
-		GameState.logMessage("controlRatePopUp = " + activity.pauseCount);
+		activity.controlRatePopUps++;
+		GameState.logMessage("controlRatePopUp = " + activity.controlRatePopUps);
 		
 		// The rate dialog is armed only when this counter is exactly 5; the extra increment moves
 		// it past 5 so later screens do not match the same value again.
-		if (GameState.tutorialDone && GameState.countUnlockedSlots() > 1 && activity.pauseCount == 5 ) {
+		if (GameState.tutorialDone && GameState.countUnlockedSlots() > 1 && activity.controlRatePopUps == 5 ) {
 			rateAllowed = true;
-			activity.pauseCount++;
+			activity.controlRatePopUps++;
 		} else {
 			rateAllowed = false;
 		}
@@ -104,7 +104,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 
 	@Override
 	public void pause() {
-		GameState.save(game.getAudio());
+		GameState.save(game.getFileStorage());
 		reset();
 		// Only active play turns into the pause menu; other phases keep their overlay.
 		if (phase == 0) phase = 1;
@@ -230,7 +230,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 					GameState.clearTempBoosts();
 					
 					
-					GameState.save(game.getAudio());					
+					GameState.save(game.getFileStorage());					
 				}
 			}
 		}
@@ -606,7 +606,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 							// Rating clears tutorialDone and saves, so the rateAllowed check fails
 							// on every later screen; "later" leaves it set.
 							GameState.tutorialDone = false;
-							GameState.save(game.getAudio());
+							GameState.save(game.getFileStorage());
 							game.setScreen(new GameScreen(game, true, false));
 							return;
 						}
@@ -622,7 +622,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 							GameAssets.playSound(GameAssets.keySound);
 							activity.trackEvent("RATE", "rate", "no", 0);
 							GameState.tutorialDone = false;
-							GameState.save(game.getAudio());
+							GameState.save(game.getFileStorage());
 							game.setScreen(new GameScreen(game, true, false));
 							return;
 						}

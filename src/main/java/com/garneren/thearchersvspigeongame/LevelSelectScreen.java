@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
     Calendar calendar = Calendar.getInstance();
 
-    SpriteBatch batch = activity.frameLimiter;
+    SpriteBatch batch = activity.spriteBatch;
     Camera camera = new Camera(glInfo, 720, 480);
     Point2D touchPoint = new Point2D();
 
@@ -76,7 +76,7 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
                     GameAssets.playSound(GameAssets.keySound);
                     // Saves before the fade-in starts; when the fade-in ends, updateTransition
                     // switches to GameScreen.
-                    GameState.save(game.getAudio());
+                    GameState.save(game.getFileStorage());
                     FadeTransition.startFadeIn();
                     return;
                 }

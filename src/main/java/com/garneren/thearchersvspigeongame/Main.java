@@ -31,7 +31,7 @@ public class Main extends GameActivity
 	public void onPause() 
 	{
 		// Progress is saved only once a PlayScreen has set running.
-		if(running) GameState.save(getAudio());
+		if(running) GameState.save(getFileStorage());
 		dispatchAnalytics();
 		GameAssets.emptyInit();
 		GameState.logMessage("Main.onPause(): Game saved successfully.");
@@ -45,10 +45,10 @@ public class Main extends GameActivity
 		super.onSurfaceCreated(gl, config);
 		if(firstLaunch)
 		{
-			UiText.setBatch(frameLimiter);
+			UiText.setBatch(spriteBatch);
 			UiText.setStrings(new ResourceStrings(this));
 			GameState.analytics = this;
-			GameState.load(getAudio());
+			GameState.load(getFileStorage());
 			GameAssets.loadSplashAtlas(this);
 
 			firstLaunch = false;

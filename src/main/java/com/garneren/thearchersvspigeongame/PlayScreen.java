@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class PlayScreen extends GameScreen
 {
-	SpriteBatch renderer = activity.frameLimiter;
+	SpriteBatch renderer = activity.spriteBatch;
 	/**
 	 * The camera world is 720 by 480, and every drawSprite position below is in these units.
 	 */

@@ -19,7 +19,7 @@ public class PauseResumeTest {
 		player.controller.pause();
 		assertEquals("Idle", player.renderState());
 		GameState.coins = 0;
-		GameState.load(player.main.getAudio());
+		GameState.load(player.main.getFileStorage());
 		assertEquals(31, GameState.coins);
 
 		player.controller.resume();

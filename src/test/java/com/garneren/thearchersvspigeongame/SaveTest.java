@@ -38,7 +38,7 @@ public class SaveTest {
 		UpgradeTable.fifthUpgradeTiers[3][0].used = false;
 		GameState.lastBonusDay = 0;
 		GameState.shopBought[2] = true;
-		GameState.load(player.main.getAudio());
+		GameState.load(player.main.getFileStorage());
 		assertEquals(4, GameState.apples);
 		assertTrue(GameState.slotUnlocked[2]);
 		assertEquals(7, GameState.bestStars[3]);

@@ -65,7 +65,7 @@ public class ShopTest {
 		player.tap(75, 430);
 		assertTrue(player.waitForScreen(GameScreen.class, 1));
 		GameState.apples = 99;
-		GameState.load(player.main.getAudio());
+		GameState.load(player.main.getFileStorage());
 		assertEquals(1, GameState.apples);
 		player.stop();
 	}
