@@ -15,14 +15,14 @@ public class GameAssets {
     public static TextureAtlas atlasMain;
 
     public static Sprite splashRegion;
-    public static Sprite iconSlotLeft, iconSlotRight, buttonWide;
-    public static Sprite bannerSmall, panelLarge, badgeLarge;
+    public static Sprite checkMark, crossMark, buttonWide;
+    public static Sprite button, panelLarge, badgeLarge;
     public static Sprite titleFrame, sideButtonLeft, sideButtonRight;
     public static Sprite[] menuButtons;
     public static Sprite emblemTop, emblemBottom, levelIconsTop[], levelIconsBottom[], lockIcons[], starIcons[];
     public static Sprite iconLarge, playLabel, quitLabel;
     public static Sprite[] portraitFrames;
-    public static Sprite signPanel, quiverLeft, quiverRight, hudPanel, scoreBar;
+    public static Sprite signPanel, quiverLeft, quiverRight, messageBanner, scoreBar;
     public static Sprite wideBannerLeft, wideBannerRight;
     public static Sprite[] dots;
     public static Animation dotsReverse, dotsForward;
@@ -38,23 +38,23 @@ public class GameAssets {
     public static Sound crocSound;
     
     // Spritesheet pieces
-    public static Sprite[][] glyphs, iconGrid;
-    public static Sprite switchTrack, checkBox;
+    public static Sprite[][] glyphs, boostIcons;
+    public static Sprite archerBody, archerHead;
     public static Sprite[][] characterFrames;
     public static Animation[] characterAnimations;
-    public static Sprite coinBadge, smallButton, longBar;
-    public static Sprite[][] cardGrid, cardGridSide;
-    public static Sprite leftArrow, rightArrow, messageBar, iconRound;
-    public static Sprite []windLines;
+    public static Sprite bowGlow, arrowRegion, aimLine;
+    public static Sprite[][] groundEdges, groundTiles;
+    public static Sprite arrowsIcon, bonusIcon, messageBar, pauseIcon;
+    public static Sprite []backgrounds;
     public static Sound achievementMoneySound;
-    static public Sprite []titleBanners;
-    static public Animation titleAnimation;
+    static public Sprite []attackFrames;
+    static public Animation attackAnimation;
     
-    static public Sprite[][] enemyFrames; 
-    static public Animation []enemyAnimations;
+    static public Sprite[][] bowRegions; 
+    static public Animation []bowAnimations;
     
-    static public Sprite shadowFrames[];
-    public static Sprite backgroundMain, backgroundAlt, groundStrip;
+    static public Sprite itemIcons[];
+    public static Sprite dialogBackground, bonusBackground, separator;
    
     
     /**
@@ -137,8 +137,8 @@ public class GameAssets {
         // Every region below is given as x, y, width, height in atlas pixels.
         atlasMain = new TextureAtlas(game, "atlas720x480.png");
 
-        switchTrack = new Sprite(atlasMain, 981f, 804f, 24f, 72f);
-        checkBox = new Sprite(atlasMain, 1006f, 804f, 32f, 32f);
+        archerBody = new Sprite(atlasMain, 981f, 804f, 24f, 72f);
+        archerHead = new Sprite(atlasMain, 1006f, 804f, 32f, 32f);
         characterFrames = new Sprite[10][4];
         for (int i = 0; i < 10; i++) {
             for (int j = 0; j < 3; j++) {
@@ -162,78 +162,79 @@ public class GameAssets {
         characterAnimations[9] = new Animation(0.05f, characterFrames[9][1], characterFrames[9][2]);
         
 
-        enemyFrames = new Sprite[6][5];
-        enemyAnimations = new Animation[6];
+        bowRegions = new Sprite[6][5];
+        bowAnimations = new Animation[6];
         for (int i = 0; i < 6; i++) {
             for (int j = 0; j < 5; j++) {
                 // The cells are 120x72 on a 121/73 pitch starting at x = 1146. For example, [2][1]
                 // sits at (1388, 73).
-                enemyFrames[i][j] = new Sprite(atlasMain, 1146 + 121 * i, 0 + 73 * j, 120, 72);
+                bowRegions[i][j] = new Sprite(atlasMain, 1146 + 121 * i, 0 + 73 * j, 120, 72);
             }
             // Only frames 0 to 2 are animated. Frames 3 and 4 are loaded but not part of the
             // cycle.
-            enemyAnimations[i] = new Animation(0.15f, enemyFrames[i][0], enemyFrames[i][1],
-                    enemyFrames[i][2]);
+            bowAnimations[i] = new Animation(0.15f, bowRegions[i][0], bowRegions[i][1],
+                    bowRegions[i][2]);
         }
 
-        shadowFrames = new Sprite[10];
+        itemIcons = new Sprite[10];
         for (int i = 0; i < 10; i++)
-            shadowFrames[i] = new Sprite(atlasMain, 73 * i, 779f, 72, 24);
-        coinBadge = new Sprite(atlasMain, 1872f, 219f, 120f, 72f);
-        smallButton = new Sprite(atlasMain, 1279f, 699f, 48f, 24f);
-        longBar = new Sprite(atlasMain, 1328f, 699f, 384f, 24f);
-        iconRound = new Sprite(atlasMain, 0f, 730f, 48f, 48f);
-        iconGrid = new Sprite[3][4];
+            itemIcons[i] = new Sprite(atlasMain, 73 * i, 779f, 72, 24);
+        bowGlow = new Sprite(atlasMain, 1872f, 219f, 120f, 72f);
+        arrowRegion = new Sprite(atlasMain, 1279f, 699f, 48f, 24f);
+        aimLine = new Sprite(atlasMain, 1328f, 699f, 384f, 24f);
+        pauseIcon = new Sprite(atlasMain, 0f, 730f, 48f, 48f);
+        boostIcons = new Sprite[3][4];
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 // Here i is the row and j is the column, on a 49-pixel pitch. For example, [1][2]
                 // sits at (1597, 1129).
-                iconGrid[i][j] = new Sprite(atlasMain, 1499 + 49 * j, 1080 + 49 * i, 48f, 48f);
+                boostIcons[i][j] = new Sprite(atlasMain, 1499 + 49 * j, 1080 + 49 * i, 48f, 48f);
             }
         }
-        leftArrow = new Sprite(atlasMain, 294f, 730f, 24f, 48f);
-        rightArrow = new Sprite(atlasMain, 1669f, 730f, 24f, 48f);
+        arrowsIcon = new Sprite(atlasMain, 294f, 730f, 24f, 48f);
+        bonusIcon = new Sprite(atlasMain, 1669f, 730f, 24f, 48f);
         messageBar = new Sprite(atlasMain, 417f, 730f, 288f, 48f);
 
-        windLines = new Sprite[16];
-        cardGrid = new Sprite[4][4];
-        cardGridSide = new Sprite[4][2];
-        // One loop builds three sets. It makes 16 wind lines on an 11-pixel pitch. On the first
-        // four passes it also fills the 4x4 card grid and the 4x2 side grid on a 75-pixel pitch.
+        backgrounds = new Sprite[16];
+        groundEdges = new Sprite[4][4];
+        groundTiles = new Sprite[4][2];
+        // One loop builds three sets. It makes 16 level backgrounds on an 11-pixel pitch. On the
+        // first four passes it also fills the 4x4 ground edges and the 4x2 ground tiles on a
+        // 75-pixel pitch.
         for (int i = 0; i < 16; i++) {
-            windLines[i] = new Sprite(atlasMain, 971 + i * 11f, 1, 8f, 480f);
+            backgrounds[i] = new Sprite(atlasMain, 971 + i * 11f, 1, 8f, 480f);
             if (i < 4) {
                 for (int j = 0; j < 4; j++) {
-                    // The +1 starts each row one pixel lower. For example, cardGrid[2][3] sits at
+                    // The +1 starts each row one pixel lower. For example, groundEdges[2][3] sits at
                     // (1372, 516).
-                    cardGrid[i][j] = new Sprite(atlasMain, 1147 + 75 * j, 365 + 75 * i + 1, 72f, 72f);
+                    groundEdges[i][j] = new Sprite(atlasMain, 1147 + 75 * j, 365 + 75 * i + 1, 72f, 72f);
                     if (j < 2) {
-                        cardGridSide[i][j] = new Sprite(atlasMain, 1447 + 75 * j, 365 + 75 * i + 1, 72f, 72f);
+                        groundTiles[i][j] = new Sprite(atlasMain, 1447 + 75 * j, 365 + 75 * i + 1, 72f, 72f);
                     }
                 }
             }
         }
         
-        GameAssets.titleBanners = new Sprite[5];
+        attackFrames = new Sprite[5];
         for (int i = 0; i < 5; i++)
         {
-            // Five 256x48 banners sit side by side on a 257-pixel pitch. The animation below shows
+            // Five 256x48 frames sit side by side on a 257-pixel pitch. The animation below shows
             // each one for 0.1 s.
-            GameAssets.titleBanners[i] = new Sprite(atlasMain, 0+i*257, 1990, 256, 48);
+            attackFrames[i] = new Sprite(atlasMain, 0+i*257, 1990, 256, 48);
         }
-        GameAssets.titleAnimation = new Animation (0.1f, GameAssets.titleBanners[0],
-        		GameAssets.titleBanners[1], GameAssets.titleBanners[2], GameAssets.titleBanners[3],
-        		GameAssets.titleBanners[4]); 
+        attackAnimation = new Animation (0.1f, attackFrames[0],
+        		attackFrames[1], attackFrames[2], attackFrames[3],
+        		attackFrames[4]); 
         
-        backgroundMain = new Sprite(atlasMain, 0f, 877f, 480f, 360f);
-        backgroundAlt = new Sprite(atlasMain, 1090f, 877f, 408f, 240f);
-        groundStrip = new Sprite(atlasMain, 990f, 710f, 288f, 16f);
+        dialogBackground = new Sprite(atlasMain, 0f, 877f, 480f, 360f);
+        bonusBackground = new Sprite(atlasMain, 1090f, 877f, 408f, 240f);
+        separator = new Sprite(atlasMain, 990f, 710f, 288f, 16f);
 
-        hudPanel = new Sprite(atlasMain, 706f, 730f, 456f, 48f);
-        iconSlotLeft = new Sprite(atlasMain, 319f, 730f, 48f, 48f);
-        iconSlotRight = new Sprite(atlasMain, 368f, 730f, 48f, 48f);
+        messageBanner = new Sprite(atlasMain, 706f, 730f, 456f, 48f);
+        checkMark = new Sprite(atlasMain, 319f, 730f, 48f, 48f);
+        crossMark = new Sprite(atlasMain, 368f, 730f, 48f, 48f);
         buttonWide = new Sprite(atlasMain, 1572f, 730f, 96f, 48f);
-        bannerSmall = new Sprite(atlasMain, 820f, 804f, 160f, 72f);
+        button = new Sprite(atlasMain, 820f, 804f, 160f, 72f);
         panelLarge = new Sprite(atlasMain, 481f, 877f, 608f, 272f);
         badgeLarge = new Sprite(atlasMain, 493f, 436f, 120f, 120f);
         titleFrame = new Sprite(atlasMain, 0f, 1238f, 640f, 352f);

@@ -122,16 +122,16 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			endX = UiText.drawTypeAGoalText(x,y,label,0) + shadowBuffer;
 			// The icon is 72 * scale wide and centred 36 * scale past endX, so its left edge sits
 			// at endX.
-			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.shadowFrames[LevelFactory.typeA[GameState.currentLevel]]);
+			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.itemIcons[LevelFactory.typeA[GameState.currentLevel]]);
 			break;
 		case 5:
 			endX = UiText.drawTypeCGoalText(x,y,label,0) + shadowBuffer;
-			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.shadowFrames[LevelFactory.typeC[GameState.currentLevel]]);
+			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.itemIcons[LevelFactory.typeC[GameState.currentLevel]]);
 			break;
 		case 6:
 			secondLabel = String.valueOf(GameState.bestTimes[GameState.currentLevel]);
 			endX = UiText.drawTimeGoalText(x,y, label,0) + shadowBuffer;
-			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.shadowFrames[8]);
+			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.itemIcons[8]);
 			// The suffix starts after the icon: endX + icon width + one scaled space.
 			UiText.drawTimeGoalSuffix(72.0f * scaleFactor + shadowBuffer + endX, y, secondLabel, label, 0);
 			break;
@@ -139,7 +139,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void drawBoard(int level, float cx, float cy, float scale) {
-		batch.drawSprite(cx,cy, 720.0f * scale, 480.0f * scale, GameAssets.windLines[level]);
+		batch.drawSprite(cx,cy, 720.0f * scale, 480.0f * scale, GameAssets.backgrounds[level]);
 		
 		float offsetX = cx - 360.0f * scale;
 		float offsetY = cy - 240.0f * scale;
@@ -152,7 +152,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		
 		// At scale 0.3 each tile is 21.6 wide, so tile 2 is centred at cx - 108 + 43.2 + 10.8.
 		for(int i = 0; i < 10; i++) {
-			batch.drawSprite(i * 72 * scale + offsetX + 36.0f * scale, offsetY + halfH, tileW, tileH, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[level]]);
+			batch.drawSprite(i * 72 * scale + offsetX + 36.0f * scale, offsetY + halfH, tileW, tileH, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[level]]);
 			// Tiles past the board edge count as set, and the bounds checks keep flags[i-1] and
 			// flags[i+1] in range. Piece 1 has no set neighbours, 2 has a clear left neighbour, 3
 			// has a clear right neighbour, and 0 is used otherwise. For example, i = 0 with
@@ -160,16 +160,16 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			if(flags[i]) {
 				// Pick the tile piece by which neighbours are also set
 				if(i > 0 && i < 9 && !flags[i-1] && !flags[i+1])
-					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.cardGrid[GameState.selectedSlot][1]);
+					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.groundEdges[GameState.selectedSlot][1]);
 				else if(i > 0 && !flags[i-1])
-					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.cardGrid[GameState.selectedSlot][2]);
+					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.groundEdges[GameState.selectedSlot][2]);
 				else if(i < 9 && !flags[i+1])
-					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.cardGrid[GameState.selectedSlot][3]);
+					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.groundEdges[GameState.selectedSlot][3]);
 				else
-					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.cardGrid[GameState.selectedSlot][0]);
+					batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH, tileW, tileH, GameAssets.groundEdges[GameState.selectedSlot][0]);
 			}
 			// A second side strip at two thirds of the height is drawn over the top piece.
-			batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH / 3.0f * 2.0f, tileW, tileH / 3.0f * 2.0f, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[level]]);
+			batch.drawSprite(offsetX + tileW * i + halfW, offsetY + halfH / 3.0f * 2.0f, tileW, tileH / 3.0f * 2.0f, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[level]]);
 		}
 	}
 	
@@ -288,7 +288,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			drawBoard(GameState.selectedSlot * 4 + 3, 488.0f, 112.0f, 0.3f);
 			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 3], 488.0f, 112.0f, 1, 1, 1.0f);
 		} else {
-			batch.drawSprite(360.0f, 200.0f, 480.0f, 360.0f, GameAssets.backgroundMain);
+			batch.drawSprite(360.0f, 200.0f, 480.0f, 360.0f, GameAssets.dialogBackground);
 			UiText.drawLockedTitle(330.0f);
 			
 			drawBoard(GameState.selectedSlot * 4, 360.0f, 207.0f, 0.3f);
@@ -324,7 +324,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		drawBoard(GameState.currentLevel, 360.0f, 240.0f, 1.0f);
 		
 		if(showingScores) {
-			batch.drawSprite(360.0f, 240.0f, 480.0f, 416.0f, GameAssets.backgroundMain);
+			batch.drawSprite(360.0f, 240.0f, 480.0f, 416.0f, GameAssets.dialogBackground);
 			
 			UiText.drawGoalsHeader(410.0f, GameState.currentLevel);
 			

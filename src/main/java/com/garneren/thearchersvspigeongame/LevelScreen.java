@@ -135,22 +135,22 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 			break;
 		case 4:
 			measured += UiText.drawTypeAGoalText(x, y, levelLabel, align);
-			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.shadowFrames[LevelFactory.typeA[GameState.currentLevel]]);
+			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.itemIcons[LevelFactory.typeA[GameState.currentLevel]]);
 			break;
 		case 5:
 			measured += UiText.drawTypeCGoalText(x, y, levelLabel, align);
-			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.shadowFrames[LevelFactory.typeC[GameState.currentLevel]]);
+			renderer.drawSprite(measured + 36 * scale, y, 72 * scale, 24 * scale, GameAssets.itemIcons[LevelFactory.typeC[GameState.currentLevel]]);
 			break;
 		case 6: {
 			tempText = String.valueOf(GameState.bestTimes[GameState.currentLevel]);	
 			float textEnd = UiText.drawTimeGoalText(x, y, levelLabel, align) + measured;
-			renderer.drawSprite(36 * scale + textEnd, y, 72 * scale, 24 * scale, GameAssets.shadowFrames[8]);			
+			renderer.drawSprite(36 * scale + textEnd, y, 72 * scale, 24 * scale, GameAssets.itemIcons[8]);			
 			UiText.drawTimeGoalSuffix(72 * scale + measured + textEnd, y, tempText, levelLabel, align);
 			break;
 		}
 		}				
 		// The check or cross always sits at x 162, whatever the row.
-		renderer.drawSprite(162, y, 48, 48, UpgradeTable.selectedUpgrades[GameState.currentLevel][row].used ? GameAssets.iconSlotLeft : GameAssets.iconSlotRight);		
+		renderer.drawSprite(162, y, 48, 48, UpgradeTable.selectedUpgrades[GameState.currentLevel][row].used ? GameAssets.checkMark : GameAssets.crossMark);		
 	}
 	
 	/**
@@ -247,7 +247,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		drawBottomRow();
 		
 		if (phase == 0) {
-			renderer.drawSprite(32, 32, 48, 48, GameAssets.iconRound);
+			renderer.drawSprite(32, 32, 48, 48, GameAssets.pauseIcon);
 			drawBonusBanner(delta);
 		}
 		// The score bar is hidden behind the level complete and video offer dialogs.
@@ -257,25 +257,25 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void drawTiles() {
-		renderer.drawSprite(360, 240, 720, 480, GameAssets.windLines[GameState.currentLevel]);
+		renderer.drawSprite(360, 240, 720, 480, GameAssets.backgrounds[GameState.currentLevel]);
 		
 		// Ten 72-wide tiles span the 720-wide camera, tile i centred at i * 72 + 36.
 		for (int i = 0; i < 10; i++) {
-			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
+			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
 			if (gameState.flags[i]) {
 				// Edge sprite: 1 with no flagged neighbour, 2 with only the left neighbour
 				// missing, 3 with only the right missing, else 0. The bounds tests keep i - 1 and
 				// i + 1 inside 0..9, so flags needs 10 entries.
 				if (i < 9 && i > 0 && !gameState.flags[i + 1] && !gameState.flags[i - 1])
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][1]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][1]);
 				else
 				if (i > 0 && !gameState.flags[i - 1])
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][2]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][2]);
 				else
 				if (i < 9 && !gameState.flags[i + 1])
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][3]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][3]);
 				else
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][0]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][0]);
 			}
 		}
 	}
@@ -288,7 +288,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		if (gameState.showingMessage) {
 			gameState.messageTime += delta;
 							
-			renderer.drawSprite(360, gameState.screenHeight - 24, 456, 48, GameAssets.hudPanel);
+			renderer.drawSprite(360, gameState.screenHeight - 24, 456, 48, GameAssets.messageBanner);
 			drawStatRow(gameState.messageType, 194, gameState.screenHeight - 24, LevelFactory.maskB[GameState.currentLevel]);
 			
 			if (gameState.messageTime > 2) {
@@ -301,39 +301,39 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	private void drawWindIndicator() {
 		float bowSpriteAngle = 0;
 		
-		renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 24, 72, GameAssets.switchTrack);
+		renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 24, 72, GameAssets.archerBody);
 		
 		switch (gameState.slingshot.phase) {
 		case 0:
 		case 1:
 			bowSpriteAngle = gameState.slingshot.angle;
-			renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.enemyFrames[GameState.bowLevel][3]);
+			renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.bowRegions[GameState.bowLevel][3]);
 			if (gameState.arrowsLeft > 0) {
-				renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.coinBadge);
+				renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.bowGlow);
 			}
 			break;
 		case 2:
 			// When mirrored the angle is turned by 180 degrees so the head follows the bow;
 			// negative widths from direction flip sprites.
 			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
-			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.enemyAnimations[GameState.bowLevel].getKeyFrame(gameState.slingshot.phaseTime, 1));
+			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.bowAnimations[GameState.bowLevel].getKeyFrame(gameState.slingshot.phaseTime, 1));
 			if (gameState.hasShield) {
-				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.slingshot.angle, GameAssets.longBar);
+				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.slingshot.angle, GameAssets.aimLine);
 			}
 			break;
 		case 3:
 			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
-			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.enemyFrames[GameState.bowLevel][4]);			
+			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.bowRegions[GameState.bowLevel][4]);			
 			break;
 		}
 		
 		for (Arrow arrow: (List<Arrow>) gameState.arrows) {
 			if (arrow.state == 1 || arrow.state == 2) {
-				renderer.drawRotatedSprite(arrow.position.x, arrow.position.y, 48, 24, arrow.angle, GameAssets.smallButton);
+				renderer.drawRotatedSprite(arrow.position.x, arrow.position.y, 48, 24, arrow.angle, GameAssets.arrowRegion);
 			}
 		}
 		
-		renderer.drawRotatedSprite(gameState.bow.position.x, 122, gameState.slingshot.recentDirection * 32, 32, bowSpriteAngle, GameAssets.checkBox);
+		renderer.drawRotatedSprite(gameState.bow.position.x, 122, gameState.slingshot.recentDirection * 32, 32, bowSpriteAngle, GameAssets.archerHead);
 	}
 	
 	private void drawEntities() {
@@ -343,7 +343,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.characterAnimations[p.index].getKeyFrame(p.stateTime, 0));				
 				break;
 			case 2:
-				renderer.drawRotatedSprite(p.target.position.x, p.position.y, 256, 48, p.target.angle, GameAssets.titleAnimation.getKeyFrame(p.stateTime, 1));
+				renderer.drawRotatedSprite(p.target.position.x, p.position.y, 256, 48, p.target.angle, GameAssets.attackAnimation.getKeyFrame(p.stateTime, 1));
 				renderer.drawSprite(p.position.x, p.position.y, p.direction * 96, 144, GameAssets.characterFrames[p.index][0]);
 				// falls through: the pigeon is drawn once more
 			case 3:
@@ -354,15 +354,15 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	
 	private void drawBottomRow() {
 		for (int i = 0; i < 10; i++) {
-			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
+			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);
 		}
 	}	
 	
 	private void drawScoreBar() {
 		renderer.drawSprite(360, 24, 288, 48, GameAssets.scoreBar);
-		renderer.drawSprite(252, 24, 24, 48, GameAssets.leftArrow);
+		renderer.drawSprite(252, 24, 24, 48, GameAssets.arrowsIcon);
 		UiText.drawCounter(gameState.arrowsLeft, 269, 24, 0, 0, 1.0f);
-		renderer.drawSprite(332, 24, 24, 48, GameAssets.rightArrow);
+		renderer.drawSprite(332, 24, 24, 48, GameAssets.bonusIcon);
 		UiText.drawCounter(gameState.bonusShots, 349, 24, 0, 0, 1.0f);
 		UiText.drawNumber(gameState.score, 436, 24, 1, 0, 1.0f);
 		
@@ -375,7 +375,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		p[3] = Shop.isOwned(1, 6) ? 0 : (Shop.isOwned(0, 5) ? 1 : 2);
 		
 		for (int i = 0; i < 4; i++) {
-			renderer.drawSprite(i * 52 + 516 + 24, 24, 48, 48, GameAssets.iconGrid[p[i]][i]);
+			renderer.drawSprite(i * 52 + 516 + 24, 24, 48, 48, GameAssets.boostIcons[p[i]][i]);
 		}
 	}
 	
@@ -410,18 +410,18 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 			}			
 			break;
 		case 3:
-			renderer.drawSprite(360, 240, 480, 360, GameAssets.backgroundMain);			
+			renderer.drawSprite(360, 240, 480, 360, GameAssets.dialogBackground);			
 			UiText.drawAdTitle(360);
 			
 			//check buttons
 			if (adReady) {
 				UiText.drawAdRewardText(260);
-				renderer.drawSprite(360, 130, 160, 72, GameAssets.bannerSmall);
+				renderer.drawSprite(360, 130, 160, 72, GameAssets.button);
 				UiText.drawOkLabel(360, 130);
 			} else {
 				UiText.drawAdOfferText(282, 230);
-				renderer.drawSprite(260, 130, 160, 72, GameAssets.bannerSmall);
-				renderer.drawSprite(460, 130, 160, 72, GameAssets.bannerSmall);
+				renderer.drawSprite(260, 130, 160, 72, GameAssets.button);
+				renderer.drawSprite(460, 130, 160, 72, GameAssets.button);
 				UiText.drawAcceptLabel(260, 130);
 				UiText.drawDismissLabel(460, 130);
 			}
@@ -430,9 +430,9 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void drawBonusList() {
-		renderer.drawSprite(360, 240, 336, 288, GameAssets.backgroundMain);
+		renderer.drawSprite(360, 240, 336, 288, GameAssets.dialogBackground);
 		UiText.drawLevelCompleteTitle(346);
-		renderer.drawSprite(360, 150, 288, 16, GameAssets.groundStrip);
+		renderer.drawSprite(360, 150, 288, 16, GameAssets.separator);
 		UiText.drawTotalLabel(350, 123);
 		UiText.drawNumber(gameState.score, 408, 123, 0, 0, 1);
 		
@@ -443,7 +443,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 			if (gameState.countPerType[i] == 0) continue;				
 			
 			UiText.drawCounter(gameState.countPerType[i], 272, rowYPositions[p], 1, 0, 1);
-			renderer.drawSprite(341, rowYPositions[p], 72, 24, GameAssets.shadowFrames[i]);
+			renderer.drawSprite(341, rowYPositions[p], 72, 24, GameAssets.itemIcons[i]);
 			UiText.drawNumber(gameState.scorePerType[i], 408, rowYPositions[p], 0, 0, 1);
 		
 			p++;
@@ -451,13 +451,13 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void drawLevelList() {
-		renderer.drawSprite(360, 240, 504, 416, GameAssets.backgroundMain);			
+		renderer.drawSprite(360, 240, 504, 416, GameAssets.dialogBackground);			
 		UiText.drawGoalsTitle(415);
 		
 		for (int i = 0; i < 7; i++) {
 			// A value of 99999 marks a goal row that is not shown; rows step 48 down from y 362.
 			if (UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index != 99999) {
-				renderer.drawSprite(360, 338 - i * 48 + 24, 456, 48, GameAssets.hudPanel);
+				renderer.drawSprite(360, 338 - i * 48 + 24, 456, 48, GameAssets.messageBanner);
 				drawStatRow(i, 194, 338 - i * 48 + 24, 0);
 			}
 		}
@@ -467,7 +467,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		// v grows from 0 to 1 over the 0.1 s flash; flashTimer 0.05 gives v = 0.5 and a 204 by 120
 		// background.
 		float v = flashTimer * 10;
-		renderer.drawSprite(360, 240, 408 * v, 240 * v, GameAssets.backgroundAlt);
+		renderer.drawSprite(360, 240, 408 * v, 240 * v, GameAssets.bonusBackground);
 		UiText.drawBonusTitle(276, v);
 		// Each tap in subState 2 lowers shotCount, so the figure rises by defaultCount per tap;
 		// arrows 50, shotCount 3 and defaultCount 5 show 35, then 40.
@@ -475,16 +475,16 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void drawRateDialog() {
-		renderer.drawSprite(360, 240, 648, 408, GameAssets.backgroundMain);
+		renderer.drawSprite(360, 240, 648, 408, GameAssets.dialogBackground);
 		
 		UiText.drawRateTitle(380);
 		UiText.drawRateText(305, 255, 205);
 		
-		renderer.drawSprite(152, 106, 184, 72, GameAssets.bannerSmall);
+		renderer.drawSprite(152, 106, 184, 72, GameAssets.button);
 		UiText.drawYesLabel(152, 108);
-		renderer.drawSprite(360, 106, 184, 72, GameAssets.bannerSmall);
+		renderer.drawSprite(360, 106, 184, 72, GameAssets.button);
 		UiText.drawLaterLabel(360, 108);
-		renderer.drawSprite(568, 106, 184, 72, GameAssets.bannerSmall);
+		renderer.drawSprite(568, 106, 184, 72, GameAssets.button);
 		UiText.drawNoLabel(568, 108);
 	}
 

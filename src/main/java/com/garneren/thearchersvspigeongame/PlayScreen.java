@@ -106,33 +106,33 @@ public class PlayScreen extends GameScreen
 	
 	private void drawTiles ()
 	{
-		renderer.drawSprite(360, 240, 720, 480, GameAssets.windLines[GameState.currentLevel]);		
+		renderer.drawSprite(360, 240, 720, 480, GameAssets.backgrounds[GameState.currentLevel]);		
 		// Ten 72-wide tiles cover the 720 width, centred at 36, 108 ... 684.
 		for (int i = 0; i < 10; i++)
 		{		
-			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);		
+			renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);		
 			if (level.flags[i])
 			{
 				// Bounds keep flags[i-1] and flags[i+1] inside 0..9. Tile 0 treats its missing
 				// left neighbour as filled, and tile 9 its right.
 				if (i < 9 && i > 0 && !level.flags[i+1] && !level.flags[i - 1])
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][1]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][1]);
 				} 
 				
 				else if (i > 0 && !level.flags[i - 1]) 
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][2]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][2]);
 				} 
 				
 				else if (i < 9 && !level.flags[i + 1]) 
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][3]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][3]);
 				} 
 				
 				else 
 				{
-					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.cardGrid[GameState.selectedSlot][0]);
+					renderer.drawSprite(i * 72 + 36, 36, 72, 72, GameAssets.groundEdges[GameState.selectedSlot][0]);
 				}
 			}
 		}		
@@ -168,7 +168,7 @@ public class PlayScreen extends GameScreen
 	{
 		for (int i = 0; i < 10; i++)
 		{		
-			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.cardGridSide[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);		
+			renderer.drawSprite(i * 72 + 36, 24, 72, 48, GameAssets.groundTiles[GameState.selectedSlot][LevelFactory.maskA[GameState.currentLevel]]);		
 		}		
 	}
 	
@@ -249,7 +249,7 @@ public class PlayScreen extends GameScreen
         
         if (bonusShowing)
         {
-        	renderer.drawSprite(360, 240, 480, 360, GameAssets.backgroundMain);
+        	renderer.drawSprite(360, 240, 480, 360, GameAssets.dialogBackground);
         	UiText.drawLabel(355);
         	UiText.drawNumber(bonus, 260);
         	
