@@ -35,18 +35,18 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	Rect[] levelButtons;
 	
 	Rect startButton;
-	Rect resumeButton;
-	Rect helpButton;
+	Rect shopButton;
+	Rect goalsButton;
 	
-	Rect homeButton;
+	Rect unlockButton;
 	
-	boolean showingScores;
+	boolean showingGoals;
 	boolean firstVisit;
 	boolean zoomingIn;
 	boolean zoomingOut;
 	float zoomTime;
 	
-	boolean returnToMenu;
+	boolean openShop;
 	
 	float leftPressTimer;
 	float rightPressTimer;
@@ -73,18 +73,18 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		}; 
 		
 		startButton = new Rect(192.0f,250.0f,336.0f,72.0f);
-		resumeButton = new Rect(192.0f,150.0f,336.0f,72.0f);
-		helpButton = new Rect(192.0f,50.0f,336.0f,72.0f);
+		shopButton = new Rect(192.0f,150.0f,336.0f,72.0f);
+		goalsButton = new Rect(192.0f,50.0f,336.0f,72.0f);
 		
-		homeButton = new Rect(192.0f,40.0f,336.0f,72.0f);
+		unlockButton = new Rect(192.0f,40.0f,336.0f,72.0f);
 		
-		showingScores = false;
+		showingGoals = false;
 		firstVisit = true;
 		zoomingIn = false;
 		zoomingOut = false;
 		zoomTime = 0.0f;
 		
-		returnToMenu = false;
+		openShop = false;
 		leftPressTimer = 0.0f;
 		rightPressTimer = 0.0f;
 		pendingStart = false;
@@ -96,11 +96,11 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		UpgradeTable.selectNextUpgrades();
 	}
 	
-	private void drawLevelLabel(int i, float x, float y) {
+	private void drawGoalRow(int i, float x, float y) {
 		label = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index);
 		
 		float scaleFactor = UiText.font.scale;
-		float shadowBuffer = UiText.measureText(" ") * scaleFactor;
+		float spaceWidth = UiText.measureText(" ") * scaleFactor;
 		float endX;
 		
 		switch(i) {
@@ -119,21 +119,21 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			UiText.drawCountGoalText(x,y,label,0);
 			break;
 		case 4:
-			endX = UiText.drawTypeAGoalText(x,y,label,0) + shadowBuffer;
+			endX = UiText.drawTypeAGoalText(x,y,label,0) + spaceWidth;
 			// The icon is 72 * scale wide and centred 36 * scale past endX, so its left edge sits
 			// at endX.
 			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.itemIcons[LevelFactory.typeA[GameState.currentLevel]]);
 			break;
 		case 5:
-			endX = UiText.drawTypeCGoalText(x,y,label,0) + shadowBuffer;
+			endX = UiText.drawTypeCGoalText(x,y,label,0) + spaceWidth;
 			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.itemIcons[LevelFactory.typeC[GameState.currentLevel]]);
 			break;
 		case 6:
 			secondLabel = String.valueOf(GameState.bestTimes[GameState.currentLevel]);
-			endX = UiText.drawTimeGoalText(x,y, label,0) + shadowBuffer;
+			endX = UiText.drawTimeGoalText(x,y, label,0) + spaceWidth;
 			batch.drawSprite(endX + 36.0f * scaleFactor, y, 72.0f * scaleFactor, 24.0f * scaleFactor, GameAssets.itemIcons[8]);
 			// The suffix starts after the icon: endX + icon width + one scaled space.
-			UiText.drawTimeGoalSuffix(72.0f * scaleFactor + shadowBuffer + endX, y, secondLabel, label, 0);
+			UiText.drawTimeGoalSuffix(72.0f * scaleFactor + spaceWidth + endX, y, secondLabel, label, 0);
 			break;
 		}
 	}
@@ -180,10 +180,10 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 				return true;
 			}
 		} else if(FadeTransition.fadingIn) {
-			// When the fade-in ends, the screen is switched. returnToMenu true leads to
+			// When the fade-in ends, the screen is switched. openShop true leads to
 			// LevelSelectScreen and false leads to PlayScreen.
 			if(!FadeTransition.updateFadeIn(delta)) {
-				if(returnToMenu) {
+				if(openShop) {
 					game.setScreen(new LevelSelectScreen(game));
 				} else {
 					game.setScreen(new PlayScreen(game));
@@ -320,10 +320,10 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		drawBoard(GameState.currentLevel, x, y, 0.3f +0.7f * zoomTime * 4.0f);
 	}
 	
-	private void drawScores() {
+	private void drawLevelPanel() {
 		drawBoard(GameState.currentLevel, 360.0f, 240.0f, 1.0f);
 		
-		if(showingScores) {
+		if(showingGoals) {
 			batch.drawSprite(360.0f, 240.0f, 480.0f, 416.0f, GameAssets.dialogBackground);
 			
 			UiText.drawGoalsHeader(410.0f, GameState.currentLevel);
@@ -336,7 +336,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 				if(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index == 99999) {
 					UiText.drawNoGoalText(338 - (i * 48) + 24, 0);
 				} else {
-					drawLevelLabel(i, 168.0f, 338 - (i*48) + 24);
+					drawGoalRow(i, 168.0f, 338 - (i*48) + 24);
 				}
 			}
 		} else {
@@ -359,11 +359,11 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			}
 			
 			batch.drawSprite(360.0f,186.0f, 336.0f, 72.0f, GameAssets.wideBannerLeft);
-			UiText.drawResumeText(189.0f);
+			UiText.drawShopText(189.0f);
 			
 			
 			batch.drawSprite(360.0f,86.0f, 336.0f, 72.0f, GameAssets.wideBannerLeft);
-			UiText.drawHelpText(89.0f);
+			UiText.drawGoalsText(89.0f);
 			
 		}
 	}
@@ -400,7 +400,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 					if(OverlapTester.pointInRectangle(menuButton,touchPoint)) {
 						GameAssets.playSound(GameAssets.keySound);
 						FadeTransition.startFadeIn();
-						returnToMenu = false;
+						openShop = false;
 						return;
 					}
 					
@@ -430,7 +430,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 							}
 						}
 					} else {
-						if(OverlapTester.pointInRectangle(homeButton,touchPoint)) {
+						if(OverlapTester.pointInRectangle(unlockButton,touchPoint)) {
 							if(GameState.tryBuySlot()) {
 								GameAssets.playSound(GameAssets.unlockSound);
 							} else {
@@ -440,9 +440,9 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 						}
 					}
 				} else {
-					if(showingScores) {
+					if(showingGoals) {
 						GameAssets.playSound(GameAssets.keySound);
-						showingScores = false;
+						showingGoals = false;
 					} else {
 						if(OverlapTester.pointInRectangle(menuButton,touchPoint)) {
 							GameAssets.playSound(GameAssets.whipSound);
@@ -456,18 +456,18 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 							return;
 						}
 						
-						if(OverlapTester.pointInRectangle(resumeButton,touchPoint)) {
+						if(OverlapTester.pointInRectangle(shopButton,touchPoint)) {
 							GameAssets.playSound(GameAssets.keySound);
 							FadeTransition.startFadeIn();
-							returnToMenu = true;
+							openShop = true;
 							// Unlike the other buttons, this uses continue, so later events in
 							// this batch are still handled.
 							continue;
 						}
 						
-						if(OverlapTester.pointInRectangle(helpButton,touchPoint)) {
+						if(OverlapTester.pointInRectangle(goalsButton,touchPoint)) {
 							GameAssets.playSound(GameAssets.keySound);
-							showingScores = true;
+							showingGoals = true;
 						}
 					}
 				}
@@ -500,7 +500,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		} else if(zoomingOut) {
 			drawZoomOut();
 		} else if(isPlaying) {
-			drawScores();
+			drawLevelPanel();
 		} else {
 			batch.drawSprite(68.0f, 428.0f, 96.0f, 48.0f, GameAssets.buttonWide);
 			UiText.drawCoinCount(GameState.coins,710.0f, 455.0f, 2, 1, 1.0f);

@@ -172,27 +172,27 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
         if (selectedLevel == 1 && selectedMode == 1) {
             // Value is min(arrowLevel + 1, 5) * 3 + 10. For example, arrowLevel 2 gives 19, and
             // any arrowLevel of 4 or more gives 25.
-            UiText.drawLevelStars((GameState.arrowLevel + 1 < 6 ? GameState.arrowLevel + 1 : 5) * 3 + 10, 274, 161, 1, 0, 1);
+            UiText.drawArrowCount((GameState.arrowLevel + 1 < 6 ? GameState.arrowLevel + 1 : 5) * 3 + 10, 274, 161, 1, 0, 1);
         }
 
         if (Shop.isOwned(selectedLevel, selectedMode)) {
             batch.drawSprite(238, 197, 144, 144, GameAssets.emblemBottom);
-            UiText.drawLevelBadge(465, 214, 180, selectedLevel, selectedMode);
+            UiText.drawItemDescription(465, 214, 180, selectedLevel, selectedMode);
         } else {
-            UiText.drawLevelBadge(465, 236, 202, selectedLevel, selectedMode);
+            UiText.drawItemDescription(465, 236, 202, selectedLevel, selectedMode);
             batch.drawSprite(360, 79, 192, 48, GameAssets.playLabel);
 
             // Only level 2, mode 0 is priced in apples; every other entry is priced in coins.
             if (selectedLevel == 2 && selectedMode == 0) {
-                UiText.drawPriceApples(453, 158, Shop.getPrice(selectedLevel, selectedMode));
-                UiText.drawApplesLabel(360, 79);
+                UiText.drawSellPrice(453, 158, Shop.getPrice(selectedLevel, selectedMode));
+                UiText.drawSellLabel(360, 79);
 
                 if (GameState.apples == 0) {
                     batch.drawSprite(360, 79, 192, 48, GameAssets.quitLabel);
                 }
             } else {
-                UiText.drawPriceCoins(453, 158, Shop.getPrice(selectedLevel, selectedMode));
-                UiText.drawCoinsLabel(360, 79);
+                UiText.drawPrice(453, 158, Shop.getPrice(selectedLevel, selectedMode));
+                UiText.drawBuyLabel(360, 79);
 
                 if (GameState.coins < Shop.getPrice(selectedLevel, selectedMode)) {
                     batch.drawSprite(360, 79, 192, 48, GameAssets.quitLabel);
@@ -228,7 +228,7 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
         }
 
         batch.drawSprite(64, 418, 96, 48, GameAssets.buttonWide);
-        UiText.setY(418);
+        UiText.drawShopTitle(418);
 
         batch.drawSprite(360, 196, 640, 352, GameAssets.titleFrame);
 

@@ -250,10 +250,10 @@ public class PlayScreen extends GameScreen
         if (bonusShowing)
         {
         	renderer.drawSprite(360, 240, 480, 360, GameAssets.dialogBackground);
-        	UiText.drawLabel(355);
-        	UiText.drawNumber(bonus, 260);
+        	UiText.drawDailyBonusTitle(355);
+        	UiText.drawDailyBonusApples(bonus, 260);
         	
-        	UiText.drawButton(170, 130);
+        	UiText.drawDailyBonusTomorrow(170, 130);
         }
         
         FadeTransition.drawFade(activity);

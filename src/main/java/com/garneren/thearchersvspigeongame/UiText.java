@@ -71,16 +71,16 @@ public class UiText {
 
 	// Daily bonus panel (PlayScreen)
 
-	public static void drawLabel(float y) {
+	public static void drawDailyBonusTitle(float y) {
 		drawCentred(strings.dailyBonusTitle, y, strings.dailyBonusTitleScale);
 		drawCentred(strings.dailyBonusEarned, y - 50, strings.dailyBonusEarnedScale);
 	}
 
-	public static void drawNumber(int apples, float y) {
+	public static void drawDailyBonusApples(int apples, float y) {
 		drawAppleCount(apples, 360, y, 1, 1, 2 * strings.dailyBonusEarnedScale);
 	}
 
-	public static void drawButton(float firstY, float secondY) {
+	public static void drawDailyBonusTomorrow(float firstY, float secondY) {
 		drawCentred(strings.dailyBonusTomorrowTexts[0], firstY, strings.dailyBonusTomorrowScale);
 		drawCentred(strings.dailyBonusTomorrowTexts[1], secondY, strings.dailyBonusTomorrowScale);
 	}
@@ -112,11 +112,11 @@ public class UiText {
 		drawCentred(strings.selectPayTexts[0] + " " + cost + " " + strings.selectPayTexts[1], y, strings.selectButtonPayScale);
 	}
 
-	public static void drawResumeText(float y) {
+	public static void drawShopText(float y) {
 		drawCentred(strings.selectShop, y, strings.selectButtonPlayScale);
 	}
 
-	public static void drawHelpText(float y) {
+	public static void drawGoalsText(float y) {
 		drawCentred(strings.selectAchievements, y, strings.selectButtonAchievementsScale);
 	}
 
@@ -251,35 +251,32 @@ public class UiText {
 
 	// Shop (LevelSelectScreen)
 
-	/**
-	 * Puts the shop title on the line at y.
-	 */
-	public static void setY(float y) {
+	public static void drawShopTitle(float y) {
 		drawCentred(strings.shopTitle, y, strings.shopTitleScale);
 	}
 
-	public static void drawLevelBadge(float x, float firstY, float secondY, int category, int item) {
+	public static void drawItemDescription(float x, float firstY, float secondY, int category, int item) {
 		drawText(strings.shopDescs[category][item][0], x, firstY, 1, 0, strings.shopItemDescScale);
 		drawText(strings.shopDescs[category][item][1], x, secondY, 1, 0, strings.shopItemDescScale);
 	}
 
-	public static void drawLevelStars(int arrows, float x, float y, int align, int glyphFont, float scale) {
+	public static void drawArrowCount(int arrows, float x, float y, int align, int glyphFont, float scale) {
 		drawText(strings.shopBowLevel + " " + arrows, x, y, align, glyphFont, scale * strings.shopBowLevelScale);
 	}
 
-	public static void drawPriceCoins(float x, float y, int price) {
+	public static void drawPrice(float x, float y, int price) {
 		drawText(strings.shopPrice + " " + price + " " + strings.selectPayTexts[1], x, y, 1, 1, strings.shopItemDescScale);
 	}
 
-	public static void drawPriceApples(float x, float y, int coins) {
+	public static void drawSellPrice(float x, float y, int coins) {
 		drawText(strings.shopEarn + " " + coins + " " + strings.selectPayTexts[1], x, y, 1, 1, strings.shopItemDescScale);
 	}
 
-	public static void drawCoinsLabel(float x, float y) {
+	public static void drawBuyLabel(float x, float y) {
 		drawText(strings.shopBuy, x, y, 1, 0, strings.shopButtonsScale);
 	}
 
-	public static void drawApplesLabel(float x, float y) {
+	public static void drawSellLabel(float x, float y) {
 		drawText(strings.shopSell, x, y, 1, 0, strings.shopButtonsScale);
 	}
 }

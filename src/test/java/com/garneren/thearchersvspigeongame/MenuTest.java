@@ -44,9 +44,9 @@ public class MenuTest {
 		assertEquals(1, GameState.currentLevel);
 		assertTrue(menu.isPlaying);
 		player.tap(360, 86);
-		assertTrue(menu.showingScores);
+		assertTrue(menu.showingGoals);
 		player.tap(360, 86);
-		assertFalse(menu.showingScores);
+		assertFalse(menu.showingGoals);
 
 		player.tap(75, 430);
 		player.waitFor(0.4f);
