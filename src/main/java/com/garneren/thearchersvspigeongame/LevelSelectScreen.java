@@ -13,8 +13,8 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Level selection screen: picks one of three levels (selectedLevel 0..2) and a mode within it, and
- * buys unowned entries through Shop.
+ * The shop: picks one of three categories (selectedCategory 0..2) and an item within it, and
+ * buys unowned items through Shop.
  */
 public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
     Calendar calendar = Calendar.getInstance();
@@ -23,19 +23,19 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
     Camera camera = new Camera(glInfo, 720, 480);
     Point2D touchPoint = new Point2D();
 
-    int selectedLevel = 0;
-    int selectedMode = 0;
+    int selectedCategory = 0;
+    int selectedItem = 0;
 
     Rect backButton = new Rect(0, 380, 150, 100);
     Rect prevArrow = new Rect(16, 76, 128, 176);
     Rect nextArrow = new Rect(576, 76, 128, 176);
-    Rect levelButtons[] = {
+    Rect categoryButtons[] = {
             new Rect(40, 308, 208, 64),
             new Rect(256, 308, 208, 64),
             new Rect(472, 308, 208, 64)
     };
 
-    Rect playButton = new Rect(224, 35, 272, 88);
+    Rect buyButton = new Rect(224, 35, 272, 88);
 
     public LevelSelectScreen(Game game) {
         super(game);
@@ -82,19 +82,19 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
                 }
 
                 for (int i = 0; i < 3; ++i) {
-                    if (OverlapTester.pointInRectangle(levelButtons[i], touchPoint)) {
+                    if (OverlapTester.pointInRectangle(categoryButtons[i], touchPoint)) {
                         GameAssets.playSound(GameAssets.keySound);
-                        selectedLevel = i;
-                        // Resets the mode so an index from the previous level is never reused with
-                        // the new one.
-                        selectedMode = 0;
+                        selectedCategory = i;
+                        // Resets the item so an index from the previous category is never reused
+                        // with the new one.
+                        selectedItem = 0;
                         return;
                     }
                 }
 
                 if (OverlapTester.pointInRectangle(prevArrow, touchPoint)) {
                     GameAssets.playSound(GameAssets.clickSoundAlt);
-                    selectedMode = Shop.previousIndex(selectedLevel, selectedMode);
+                    selectedItem = Shop.previousIndex(selectedCategory, selectedItem);
                     // Shows the arrow pressed for 0.1 in deltaTime units.
                     leftArrowPress = 0.1f;
 
@@ -103,18 +103,18 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
 
                 if (OverlapTester.pointInRectangle(nextArrow, touchPoint)) {
                     GameAssets.playSound(GameAssets.clickSoundAlt);
-                    selectedMode = Shop.nextIndex(selectedLevel, selectedMode);
+                    selectedItem = Shop.nextIndex(selectedCategory, selectedItem);
                     rightArrowPress = 0.1f;
 
                     return;
                 }
 
-                // Play does nothing here for an owned entry; it only tries a purchase and picks
+                // Buy does nothing here for an owned item; it only tries a purchase and picks
                 // the sound from the result.
-                if (OverlapTester.pointInRectangle(playButton, touchPoint)) {
-                    if (!Shop.isOwned(selectedLevel, selectedMode)) {
-                        if (Shop.purchase(activity, selectedLevel, selectedMode)) {
-                            GameAssets.playSound(GameAssets.machineSounds[selectedLevel]);
+                if (OverlapTester.pointInRectangle(buyButton, touchPoint)) {
+                    if (!Shop.isOwned(selectedCategory, selectedItem)) {
+                        if (Shop.purchase(activity, selectedCategory, selectedItem)) {
+                            GameAssets.playSound(GameAssets.machineSounds[selectedCategory]);
                         } else {
                             GameAssets.playSound(GameAssets.knockSoundAlt);
                         }
@@ -154,7 +154,7 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
         batch.beginBatch(GameAssets.atlasMain);
 
         drawMenu();
-        drawLevelInfo();
+        drawItem();
 
         UiText.drawCoinCount(GameState.coins, 710, 455, 2, 1, 1);
         UiText.drawAppleCount(GameState.apples, 710, 420, 2, 1, 1);
@@ -166,35 +166,35 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
         gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
-    private void drawLevelInfo() {
-        batch.drawSprite(238, 197, 144, 144, Shop.getSprite(selectedLevel, selectedMode));
+    private void drawItem() {
+        batch.drawSprite(238, 197, 144, 144, Shop.getSprite(selectedCategory, selectedItem));
 
-        if (selectedLevel == 1 && selectedMode == 1) {
+        if (selectedCategory == 1 && selectedItem == 1) {
             // Value is min(arrowLevel + 1, 5) * 3 + 10. For example, arrowLevel 2 gives 19, and
             // any arrowLevel of 4 or more gives 25.
             UiText.drawArrowCount((GameState.arrowLevel + 1 < 6 ? GameState.arrowLevel + 1 : 5) * 3 + 10, 274, 161, 1, 0, 1);
         }
 
-        if (Shop.isOwned(selectedLevel, selectedMode)) {
+        if (Shop.isOwned(selectedCategory, selectedItem)) {
             batch.drawSprite(238, 197, 144, 144, GameAssets.emblemBottom);
-            UiText.drawItemDescription(465, 214, 180, selectedLevel, selectedMode);
+            UiText.drawItemDescription(465, 214, 180, selectedCategory, selectedItem);
         } else {
-            UiText.drawItemDescription(465, 236, 202, selectedLevel, selectedMode);
+            UiText.drawItemDescription(465, 236, 202, selectedCategory, selectedItem);
             batch.drawSprite(360, 79, 192, 48, GameAssets.playLabel);
 
-            // Only level 2, mode 0 is priced in apples; every other entry is priced in coins.
-            if (selectedLevel == 2 && selectedMode == 0) {
-                UiText.drawSellPrice(453, 158, Shop.getPrice(selectedLevel, selectedMode));
+            // Only category 2, item 0 sells (an apple for coins); every other item is bought.
+            if (selectedCategory == 2 && selectedItem == 0) {
+                UiText.drawSellPrice(453, 158, Shop.getPrice(selectedCategory, selectedItem));
                 UiText.drawSellLabel(360, 79);
 
                 if (GameState.apples == 0) {
                     batch.drawSprite(360, 79, 192, 48, GameAssets.quitLabel);
                 }
             } else {
-                UiText.drawPrice(453, 158, Shop.getPrice(selectedLevel, selectedMode));
+                UiText.drawPrice(453, 158, Shop.getPrice(selectedCategory, selectedItem));
                 UiText.drawBuyLabel(360, 79);
 
-                if (GameState.coins < Shop.getPrice(selectedLevel, selectedMode)) {
+                if (GameState.coins < Shop.getPrice(selectedCategory, selectedItem)) {
                     batch.drawSprite(360, 79, 192, 48, GameAssets.quitLabel);
                 }
             }
@@ -232,9 +232,9 @@ public class LevelSelectScreen extends com.garneren.gameview.GameScreen {
 
         batch.drawSprite(360, 196, 640, 352, GameAssets.titleFrame);
 
-        // Draw takes a centre while Rect takes a lower-left corner. For example, level 1 gives
-        // 1*216 + 144 = 360, the centre of levelButtons[1] (256 + 208/2).
-        batch.drawSprite(selectedLevel * 216 + 40 + 104, 340, 208, 64, GameAssets.menuButtons[selectedLevel]);
+        // Draw takes a centre while Rect takes a lower-left corner. For example, category 1 gives
+        // 1*216 + 144 = 360, the centre of categoryButtons[1] (256 + 208/2).
+        batch.drawSprite(selectedCategory * 216 + 40 + 104, 340, 208, 64, GameAssets.menuButtons[selectedCategory]);
 
         // The pressed arrow is drawn shifted by (+3, -3).
         if (leftArrowPress == 0)

@@ -45,15 +45,14 @@ public class Shop {
     /**
      * buys (or, for the first special item, sells) an item of the shop
      *
-     * @param player shop category
+     * @param category shop category
      * @param idx    item index in the category
      * @return true if the transaction was made
      */
-    public static boolean purchase(GameActivity gameActivity, int player, int idx) {
+    public static boolean purchase(GameActivity gameActivity, int category, int idx) {
         boolean bought = false;
 
-        // player holds the shop category, not a player.
-        switch (player) {
+        switch (category) {
             case SHOP_CATEGORY_TEMP:
                 switch (idx) {
                     case 0: // buy 5 arrows
@@ -208,27 +207,27 @@ public class Shop {
     /**
      * index of the previous item in the category, wrapping to the last one
      */
-    public static int previousIndex(int player, int idx) {
+    public static int previousIndex(int category, int idx) {
         // Wraps backwards: in category 1, item 0 goes to item 6.
-        return idx == 0 ? categorySizes[player] - 1 : idx - 1;
+        return idx == 0 ? categorySizes[category] - 1 : idx - 1;
     }
 
     /**
      * index of the next item in the category, wrapping to the first one
      */
-    public static int nextIndex(int player, int idx) {
+    public static int nextIndex(int category, int idx) {
         // Wraps forwards: in category 2, item 1 goes to item 0.
-        return idx == categorySizes[player] - 1 ? 0 : idx + 1;
+        return idx == categorySizes[category] - 1 ? 0 : idx + 1;
     }
 
     /**
      * price of an item, 0 if unknown
      *
-     * @param player shop category
+     * @param category shop category
      * @param idx    item index in the category
      */
-    public static int getPrice(int player, int idx) {
-        switch (player) {
+    public static int getPrice(int category, int idx) {
+        switch (category) {
             case SHOP_CATEGORY_TEMP:
                 return tempBoostCosts[idx];
             case SHOP_CATEGORY_UPGRADES:
@@ -254,11 +253,11 @@ public class Shop {
     /**
      * sprite shown for an item, null if unknown
      *
-     * @param player shop category
+     * @param category shop category
      * @param idx    item index in the category
      */
-    public static Sprite getSprite(int player, int idx) {
-        switch (player) {
+    public static Sprite getSprite(int category, int idx) {
+        switch (category) {
             case SHOP_CATEGORY_TEMP:
                 return GameAssets.levelIconsTop[idx];
             case SHOP_CATEGORY_UPGRADES:
@@ -278,11 +277,11 @@ public class Shop {
     /**
      * whether an item is already owned; a temporary boost also counts as owned when its permanent upgrade is
      *
-     * @param player shop category
+     * @param category shop category
      * @param idx    item index in the category
      */
-    public static boolean isOwned(int player, int idx) {
-        switch (player) {
+    public static boolean isOwned(int category, int idx) {
+        switch (category) {
             case SHOP_CATEGORY_TEMP:
                 // Temporary item k (1..5) is paired with permanent upgrade k+1, so item 1 pairs
                 // with upgradeBought[2]. Item 0 has no permanent counterpart.

@@ -26,22 +26,22 @@ public class ShopTest {
 
 		GameState.coins = 30;
 		player.tap(640, 164);
-		assertEquals(1, shop.selectedMode);
+		assertEquals(1, shop.selectedItem);
 		player.tap(360, 79);
 		assertTrue(GameState.shopBought[1]);
 		assertEquals(10, GameState.coins);
 
 		player.tap(80, 164);
 		player.tap(80, 164);
-		assertEquals(5, shop.selectedMode);
+		assertEquals(5, shop.selectedItem);
 		player.tap(360, 79);
 		assertFalse(GameState.shopBought[5]);
 		assertEquals(10, GameState.coins);
 
 		player.tap(360, 340);
 		player.tap(640, 164);
-		assertEquals(1, shop.selectedLevel);
-		assertEquals(1, shop.selectedMode);
+		assertEquals(1, shop.selectedCategory);
+		assertEquals(1, shop.selectedItem);
 		GameState.coins = 12500;
 		GameState.arrowLevel = 4;
 		player.tap(360, 79);
