@@ -65,13 +65,13 @@ class GameEventListener implements GameListener
 	}
 
 	@Override
-	public void onMusicStart() 
+	public void onBonusBirdFlies() 
 	{
 		
 	}
 
 	@Override
-	public void onMusicUpdate() 
+	public void onBonusBirdGone() 
 	{
 		
 	}	

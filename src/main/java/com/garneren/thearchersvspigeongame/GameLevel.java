@@ -28,7 +28,7 @@ public class GameLevel {
 	Pigeon leftPigeon;
 	Pigeon rightPigeon;
 
-	boolean hasShield;
+	boolean hasSight;
 	boolean hasFrenzy;
 	int bonusShots;
 
@@ -38,7 +38,7 @@ public class GameLevel {
 	 * Field initialisers run before the constructor body, so this count is already set when it is
 	 * passed to LevelFactory.setupLevel.
 	 */
-	int arrowsLeft = GameState.getArrowSpeed();
+	int arrowsLeft = GameState.getArrowCount();
 
 	List pigeons = new ArrayList();
 	List arrows = new ArrayList();
@@ -181,7 +181,7 @@ public class GameLevel {
 			if (pigeon.state == 1
 					&& OverlapTester.overlapRectangles(arrow.bounds, pigeon.bounds)) {
 				if (pigeon.index == 9)
-					sounds.onMusicUpdate();
+					sounds.onBonusBirdGone();
 				arrowHitPigeon(arrow, pigeon);
 				break;
 			}
@@ -194,13 +194,13 @@ public class GameLevel {
 						|| pigeon.direction == -1 && pigeon.right < -75)) {
 			pigeon.startWander();
 			if (pigeon.index == 9)
-				sounds.onMusicUpdate();
+				sounds.onBonusBirdGone();
 			placePigeon(pigeon);
 		}
 	}
 
 	private void applyPowerUps() {
-		hasShield = GameState.shopBought[1]
+		hasSight = GameState.shopBought[1]
 				|| GameState.upgradeBought[2];
 		hasFrenzy = GameState.shopBought[5]
 				|| GameState.upgradeBought[6];
@@ -279,7 +279,7 @@ public class GameLevel {
 					pigeonIndex = 0;
 				if (pigeon.state == 0) {
 					if (pigeon.index == 9)
-						sounds.onMusicStart();
+						sounds.onBonusBirdFlies();
 					pigeon.startDash();
 					break;
 				}

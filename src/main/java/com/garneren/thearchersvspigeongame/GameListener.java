@@ -19,8 +19,8 @@ interface GameListener {
 	public void onCroc();
 
 	/** The bonus bird (index 9) starts flying. */
-	public void onMusicStart();
+	public void onBonusBirdFlies();
 
 	/** The bonus bird is hit or leaves the screen. */
-	public void onMusicUpdate();
+	public void onBonusBirdGone();
 }

@@ -214,7 +214,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void startLevel() {
-		if(GameState.coins >= GameState.getLevelThreshold()) {
+		if(GameState.coins >= GameState.getLevelCost()) {
 			// Only the first start attempt on this screen may show an interstitial. If one is
 			// shown, nothing is charged and no level starts, and the next tap goes straight
 			// through.
@@ -226,7 +226,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			}
 			
 			// Coins are taken only after the check and just before the level screen is created.
-			GameState.coins -= GameState.getLevelThreshold();
+			GameState.coins -= GameState.getLevelCost();
 			GameAssets.playSound(GameAssets.keySound);
 			game.setScreen(new LevelScreen(game, new GameLevel()));
 		} else {
@@ -272,21 +272,21 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			batch.drawSprite(240.0f,288.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4, 232.0f, 296.0f, 0.3f);
 			// For the first level in a slot, the cost is drawn only when it is above zero.
-			if(GameState.levelThresholds[GameState.selectedSlot * 4] > 0) {
-				UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4],232.0f, 296.0f, 1, 1, 1.0f);
+			if(GameState.levelCosts[GameState.selectedSlot * 4] > 0) {
+				UiText.drawCoinCount(GameState.levelCosts[GameState.selectedSlot * 4],232.0f, 296.0f, 1, 1, 1.0f);
 			}
 			
 			batch.drawSprite(496.0f,288.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4 + 1, 488.0f, 296.0f, 0.3f);
-			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 1],488.0f, 296.0f, 1, 1, 1.0f);
+			UiText.drawCoinCount(GameState.levelCosts[GameState.selectedSlot * 4 + 1],488.0f, 296.0f, 1, 1, 1.0f);
 			
 			batch.drawSprite(240.0f,104.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4 + 2, 232.0f, 112.0f, 0.3f);
-			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 2],232.0f, 112.0f, 1, 1, 1.0f);
+			UiText.drawCoinCount(GameState.levelCosts[GameState.selectedSlot * 4 + 2],232.0f, 112.0f, 1, 1, 1.0f);
 			
 			batch.drawSprite(496.0f,104.0f,240.0f,160.0f,GameAssets.signPanel);
 			drawBoard(GameState.selectedSlot * 4 + 3, 488.0f, 112.0f, 0.3f);
-			UiText.drawCoinCount(GameState.levelThresholds[GameState.selectedSlot * 4 + 3], 488.0f, 112.0f, 1, 1, 1.0f);
+			UiText.drawCoinCount(GameState.levelCosts[GameState.selectedSlot * 4 + 3], 488.0f, 112.0f, 1, 1, 1.0f);
 		} else {
 			batch.drawSprite(360.0f, 200.0f, 480.0f, 360.0f, GameAssets.dialogBackground);
 			UiText.drawLockedTitle(330.0f);
@@ -351,9 +351,9 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			if(GameState.currentLevel == 0) {
 				UiText.drawFreePlayText(289.0f);
 			} else {
-				UiText.drawPlayCost(289.0f, GameState.getLevelThreshold());
+				UiText.drawPlayCost(289.0f, GameState.getLevelCost());
 				
-				if(GameState.coins < GameState.getLevelThreshold()) {
+				if(GameState.coins < GameState.getLevelCost()) {
 					batch.drawSprite(360.0f,286.0f, 336.0f, 72.0f, GameAssets.wideBannerRight);
 				}
 			}

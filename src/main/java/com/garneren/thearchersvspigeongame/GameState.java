@@ -34,15 +34,15 @@ public class GameState {
     public static int maxBonus = 5;
 
     /**
-     * threshold value of each of the 16 levels
+     * coins to start each of the 16 levels
      */
-    public static int[] levelThresholds = {0, 5, 6, 8, 11, 13, 16, 21, 26, 29, 34, 42, 55, 68, 76, 89};
+    public static int[] levelCosts = {0, 5, 6, 8, 11, 13, 16, 21, 26, 29, 34, 42, 55, 68, 76, 89};
 
     /**
      * initial value of arrows
      */
     public static int defaultCount = 3;
-    public static int defaultLevel = 2;
+    public static int videoReward = 2;
     /**
      * apples needed to unlock each slot
      */
@@ -57,9 +57,9 @@ public class GameState {
      */
     public static int[] bowRanges = {600, 651, 706, 766, 831, 902};
     /**
-     * arrow speed for each arrow level
+     * arrows for each arrow level
      */
-    public static int[] arrowSpeeds = {10, 13, 16, 19, 22, 25};
+    public static int[] arrowCounts = {10, 13, 16, 19, 22, 25};
     public static int maxSlots = 3;
     /**
      * toggle game sound on/off, on by default
@@ -122,11 +122,11 @@ public class GameState {
     public static int selectedSlot = 0;
 
     /**
-     * returns the threshold of the current level
+     * returns the cost of the current level
      */
-    public static int getLevelThreshold() {
-        // currentLevel must be within 0..15, the 16 entries of levelThresholds.
-        return levelThresholds[currentLevel];
+    public static int getLevelCost() {
+        // currentLevel must be within 0..15, the 16 entries of levelCosts.
+        return levelCosts[currentLevel];
     }
 
     /**
@@ -366,7 +366,7 @@ public class GameState {
      * raises the arrow level; marks the arrow upgrade as complete at level 5
      */
     public static void upgradeArrow() {
-        // Capped at 5, the last index of the six arrowSpeeds entries.
+        // Capped at 5, the last index of the six arrowCounts entries.
         if (arrowLevel < 5) {
             ++arrowLevel;
             if (arrowLevel == 5)
@@ -383,11 +383,11 @@ public class GameState {
     }
 
     /**
-     * returns the speed of the current arrow level, plus 5 with the first temporary boost
+     * returns the arrows of the current arrow level, plus 5 with the first temporary boost
      */
-    public static int getArrowSpeed() {
+    public static int getArrowCount() {
         // Level 3 with shopBought[0] set gives 19 + 5 = 24.
-        return arrowSpeeds[arrowLevel] + (shopBought[0] ? 5 : 0);
+        return arrowCounts[arrowLevel] + (shopBought[0] ? 5 : 0);
     }
 
     /**

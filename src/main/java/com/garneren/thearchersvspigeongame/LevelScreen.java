@@ -317,7 +317,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 			// negative widths from direction flip sprites.
 			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
 			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.bowAnimations[GameState.bowLevel].getKeyFrame(gameState.slingshot.phaseTime, 1));
-			if (gameState.hasShield) {
+			if (gameState.hasSight) {
 				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.slingshot.angle, GameAssets.aimLine);
 			}
 			break;

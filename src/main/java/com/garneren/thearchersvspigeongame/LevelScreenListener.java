@@ -2,7 +2,7 @@ package com.garneren.thearchersvspigeongame;
 
 /**
  * Plays a sound for each game event of a LevelScreen; onHit uses one sound for type 8, another for
- * type 9 and a default for the rest, and the music callbacks do nothing.
+ * type 9 and a default for the rest, and the bonus bird callbacks do nothing.
  */
 class LevelScreenListener implements GameListener {
 
@@ -54,11 +54,11 @@ class LevelScreenListener implements GameListener {
 	}
 
 	@Override
-	public void onMusicStart() {
+	public void onBonusBirdFlies() {
 	}
 
 	@Override
-	public void onMusicUpdate() {
+	public void onBonusBirdGone() {
 	}
 
 }

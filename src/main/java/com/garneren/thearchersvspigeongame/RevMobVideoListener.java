@@ -26,8 +26,8 @@ class RevMobVideoListener extends RevMobAdsListener {
 	@Override
 	public void onRevMobRewardedVideoCompleted() {
 		GameState.logMessage("RevMob: Rewarded Video completed. You earned a coin!");
-		// The reward amount is GameState.defaultLevel, not a fixed one.
-		GameState.addApples(GameState.defaultLevel);
+		// The reward amount is GameState.videoReward, not a fixed one.
+		GameState.addApples(GameState.videoReward);
 		AdManager.loadRevmobVideo();
 	}
 
