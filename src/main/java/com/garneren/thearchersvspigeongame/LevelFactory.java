@@ -52,8 +52,8 @@ public class LevelFactory {
 	public static final ObjectPool spawner = new ObjectPool();
 	
 	public static void setupLevel(GameLevel level, int arrowCount) {
-		spawner.updateSprites();
-		spawner.updateBullets();
+		spawner.freePigeons();
+		spawner.freeArrows();
 		
 		// Position of the level inside the current slot, always 0..3 for the four-row tables. For
 		// example, slot 2 and level 9 give 9 - 8 = 1. The type tables below use the absolute level
@@ -62,30 +62,30 @@ public class LevelFactory {
 		
 		level.obstacles = levelRects[levelInSlot];
 		level.flags = getMask(GameState.currentLevel);
-		// The bow must be set before addSlots runs, because every arrow is built at
+		// The bow must be set before addArrows runs, because every arrow is built at
 		// level.bow.position.x. Its x is one of the three columnX entries for this level, picked
 		// at random.
 		level.bow = new GameObject(columnX[levelInSlot][GameState.random.nextInt(3)],90.0f,24.0f,48.0f);
 		
-		addPieces(level, arrowCount, typeA[GameState.currentLevel], 5);
-		addPieces(level, arrowCount, typeB[GameState.currentLevel], 1);
-		addPieces(level, arrowCount, typeC[GameState.currentLevel], 0);
+		addPigeons(level, arrowCount, typeA[GameState.currentLevel], 5);
+		addPigeons(level, arrowCount, typeB[GameState.currentLevel], 1);
+		addPigeons(level, arrowCount, typeC[GameState.currentLevel], 0);
 		
-		level.rightPigeon = spawner.spawnSprite(8, 0);
+		level.rightPigeon = spawner.spawnPigeon(8, 0);
 		level.pigeons.add(level.rightPigeon);
-		level.leftPigeon = spawner.spawnSprite(9, 1);
+		level.leftPigeon = spawner.spawnPigeon(9, 1);
 		level.pigeons.add(level.leftPigeon);
 		
 		// The two fixed sprites are added last, so shuffling keeps them from always sitting at the
 		// end of the list.
 		Collections.shuffle(level.pigeons);
 		
-		addSlots(level, arrowCount);
+		addArrows(level, arrowCount);
 	}
 	
-	private static void addPieces(GameLevel level, int count, int type, int offset) {
+	private static void addPigeons(GameLevel level, int count, int type, int spriteIndex) {
 		for(int i = 0; i < count; i++) {
-			level.pigeons.add(spawner.spawnSprite(type,offset));
+			level.pigeons.add(spawner.spawnPigeon(type,spriteIndex));
 		}
 	}
 	
@@ -97,7 +97,7 @@ public class LevelFactory {
 		return cellFlags[level - (GameState.selectedSlot * 4)];
 	}
 	
-	public static void addSlots(GameLevel level, int count) {
+	public static void addArrows(GameLevel level, int count) {
 		for(int i = 0; i < count; i++) {
 			level.arrows.add(new Arrow(level.bow.position.x, 119.0f));
 		}

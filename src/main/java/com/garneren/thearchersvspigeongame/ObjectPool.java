@@ -28,13 +28,13 @@ public class ObjectPool
 	/**
 	 * Reuses the first pigeon in state 4; returns null when all 100 are taken.
 	 */
-	public Pigeon spawnSprite(int type, int direction) 
+	public Pigeon spawnPigeon(int type, int spriteIndex) 
 	{
 		for(int i = 0; i < 100; i++) 
 		{
 			if(sprites[i].state == 4) 
 			{
-				sprites[i].setup(type, direction);
+				sprites[i].setup(type, spriteIndex);
 				return sprites[i];
 			}
 		}
@@ -42,7 +42,7 @@ public class ObjectPool
 		return null;
 	}
 
-	public void updateSprites()
+	public void freePigeons()
 	{
 		// Applies to every pigeon, including ones in use.
 		for(int i = 0; i < 100; i++)
@@ -51,7 +51,7 @@ public class ObjectPool
 		}
 	}
 	
-	public void updateBullets()
+	public void freeArrows()
 	{
 		for(int i = 0; i < 30; i++)
 		{
