@@ -2,11 +2,11 @@ package com.garneren.thearchersvspigeongame;
 
 public class Accumulator {
 	
-	public final int index;
+	public final int target;
 
     public boolean used;
-	public Accumulator(int index) {
-		this.index=index;
+	public Accumulator(int target) {
+		this.target=target;
 		this.used=false;
 		
 	}

@@ -97,7 +97,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	}
 	
 	private void drawGoalRow(int i, float x, float y) {
-		label = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index);
+		label = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].target);
 		
 		float scaleFactor = UiText.font.scale;
 		float spaceWidth = UiText.measureText(" ") * scaleFactor;
@@ -333,7 +333,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 				// 6.
 				batch.drawSprite(360.0f, 338 - (i*48) + 24, 408.0f, 48.0f, GameAssets.scoreBar);
 				// A target of 99999 shows the no-goal text instead of a label.
-				if(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index == 99999) {
+				if(UpgradeTable.selectedUpgrades[GameState.currentLevel][i].target == 99999) {
 					UiText.drawNoGoalText(338 - (i * 48) + 24, 0);
 				} else {
 					drawGoalRow(i, 168.0f, 338 - (i*48) + 24);

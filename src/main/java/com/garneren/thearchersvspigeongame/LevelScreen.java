@@ -112,7 +112,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	
 	// Draws one goal row of the current level with its completion mark.
 	private void drawStatRow(int row, float x, float y, int align) {
-		levelLabel = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][row].index);
+		levelLabel = String.valueOf(UpgradeTable.selectedUpgrades[GameState.currentLevel][row].target);
 		float scale = UiText.font.scale;
 		// The space width plus what the goal text call returns places the icon; adding 36 * scale,
 		// half its width, centres it after the text.
@@ -456,7 +456,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 		
 		for (int i = 0; i < 7; i++) {
 			// A value of 99999 marks a goal row that is not shown; rows step 48 down from y 362.
-			if (UpgradeTable.selectedUpgrades[GameState.currentLevel][i].index != 99999) {
+			if (UpgradeTable.selectedUpgrades[GameState.currentLevel][i].target != 99999) {
 				renderer.drawSprite(360, 338 - i * 48 + 24, 456, 48, GameAssets.messageBanner);
 				drawStatRow(i, 194, 338 - i * 48 + 24, 0);
 			}

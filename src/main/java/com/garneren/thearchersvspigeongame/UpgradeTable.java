@@ -801,7 +801,7 @@ public class UpgradeTable {
 			for(int i=0; i<16; i++) {
 	 			// Takes the first tier in column order whose used flag is false. If all six are
 	 			// used, the slot keeps whatever it held before. The unlock methods here refuse
-	 			// index 99999, so once the five real tiers are used, the last column is selected
+	 			// target 99999, so once the five real tiers are used, the last column is selected
 	 			// and that slot unlocks nothing more.
 	 			for(int j=0; j<6; j++) {
 	 				if (firstUpgradeTiers[i][j].used == false) {
@@ -862,7 +862,7 @@ public class UpgradeTable {
 		// 10). GameState.currentLevel must be 0–15, or the lookup throws. Only the selected tier
 		// is tested, so one call activates at most one tier. On level 2 with 15 selected, val 45
 		// activates 15 only; 30 and 45 need selectNextUpgrades and further calls.
-		if (selectedUpgrades[GameState.currentLevel][0].index!= 99999 && selectedUpgrades[GameState.currentLevel][0].used == false && val >= selectedUpgrades[GameState.currentLevel][0].index) {
+		if (selectedUpgrades[GameState.currentLevel][0].target!= 99999 && selectedUpgrades[GameState.currentLevel][0].used == false && val >= selectedUpgrades[GameState.currentLevel][0].target) {
 			selectedUpgrades[GameState.currentLevel][0].activate();
 			unlockedValue = true;
  		}
@@ -876,7 +876,7 @@ public class UpgradeTable {
 		// Reads the stored best score instead of taking a parameter, so that score has to be
 		// updated before the call. A score that passes several thresholds still unlocks one tier
 		// per call, as in slot 0.
-		if (selectedUpgrades[GameState.currentLevel][1].index!= 99999 && selectedUpgrades[GameState.currentLevel][1].used == false && GameState.bestScores[GameState.currentLevel] >= selectedUpgrades[GameState.currentLevel][1].index) {
+		if (selectedUpgrades[GameState.currentLevel][1].target!= 99999 && selectedUpgrades[GameState.currentLevel][1].used == false && GameState.bestScores[GameState.currentLevel] >= selectedUpgrades[GameState.currentLevel][1].target) {
 			selectedUpgrades[GameState.currentLevel][1].activate();
 			unlockedValue = true;
 		}
@@ -890,7 +890,7 @@ public class UpgradeTable {
 	 */
 	public static boolean unlockSlot3IfValueReached(int val) {
 		boolean unlockedValue = false;
-		if (selectedUpgrades[GameState.currentLevel][3].index!= 99999 && selectedUpgrades[GameState.currentLevel][3].used == false && val >= selectedUpgrades[GameState.currentLevel][3].index) {
+		if (selectedUpgrades[GameState.currentLevel][3].target!= 99999 && selectedUpgrades[GameState.currentLevel][3].used == false && val >= selectedUpgrades[GameState.currentLevel][3].target) {
 			selectedUpgrades[GameState.currentLevel][3].activate();
 			unlockedValue = true;
  		}
@@ -901,7 +901,7 @@ public class UpgradeTable {
 		boolean unlockedValue = false;
 		// Reads the stored best star count for the current level against the 20 to 300 thresholds.
 		// As with the other slots, a count of 120 while 20 is selected activates only 20.
-		if (selectedUpgrades[GameState.currentLevel][2].index!= 99999 &&selectedUpgrades[GameState.currentLevel][2].used == false && GameState.bestStars[GameState.currentLevel] >= selectedUpgrades[GameState.currentLevel][2].index) {
+		if (selectedUpgrades[GameState.currentLevel][2].target!= 99999 &&selectedUpgrades[GameState.currentLevel][2].used == false && GameState.bestStars[GameState.currentLevel] >= selectedUpgrades[GameState.currentLevel][2].target) {
 			selectedUpgrades[GameState.currentLevel][2].activate();
 			unlockedValue = true;
  		}
@@ -914,7 +914,7 @@ public class UpgradeTable {
 	 */
 	public static boolean unlockSlot4IfValueReached(int val) {
 		boolean unlockedValue = false;
-		if (selectedUpgrades[GameState.currentLevel][4].index!= 99999 && selectedUpgrades[GameState.currentLevel][4].used == false && val >= selectedUpgrades[GameState.currentLevel][4].index) {
+		if (selectedUpgrades[GameState.currentLevel][4].target!= 99999 && selectedUpgrades[GameState.currentLevel][4].used == false && val >= selectedUpgrades[GameState.currentLevel][4].target) {
 			selectedUpgrades[GameState.currentLevel][4].activate();
 			unlockedValue = true;
  		}
@@ -925,7 +925,7 @@ public class UpgradeTable {
 		boolean unlockedValue = false;
 		// Uses >=, so a higher stored best time is what unlocks here, against thresholds 1 to 5. A
 		// best time of 3 while 1 is selected activates only 1.
-		if (selectedUpgrades[GameState.currentLevel][6].index!= 99999 && selectedUpgrades[GameState.currentLevel][6].used == false && GameState.bestTimes[GameState.currentLevel] >= selectedUpgrades[GameState.currentLevel][6].index) {
+		if (selectedUpgrades[GameState.currentLevel][6].target!= 99999 && selectedUpgrades[GameState.currentLevel][6].used == false && GameState.bestTimes[GameState.currentLevel] >= selectedUpgrades[GameState.currentLevel][6].target) {
 			selectedUpgrades[GameState.currentLevel][6].activate();
 			unlockedValue = true;
  		}
@@ -938,7 +938,7 @@ public class UpgradeTable {
 	 */
 	public static boolean unlockSlot5IfValueReached(int val) {
 		boolean unlockedValue = false;
-		if (selectedUpgrades[GameState.currentLevel][5].index != 99999 && selectedUpgrades[GameState.currentLevel][5].used == false && val >= selectedUpgrades[GameState.currentLevel][5].index) {
+		if (selectedUpgrades[GameState.currentLevel][5].target != 99999 && selectedUpgrades[GameState.currentLevel][5].used == false && val >= selectedUpgrades[GameState.currentLevel][5].target) {
 			selectedUpgrades[GameState.currentLevel][5].activate();
 			unlockedValue = true;
  		}

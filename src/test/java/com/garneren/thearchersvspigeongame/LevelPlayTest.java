@@ -19,7 +19,7 @@ public class LevelPlayTest {
 		GameState.coins = 0;
 		GameState.arrows = 3;
 		Accumulator goal = UpgradeTable.selectedUpgrades[0][1];
-		GameState.bestScores[0] = goal.index - 1;
+		GameState.bestScores[0] = goal.target - 1;
 		Moves.pickLevel(player, 0);
 		LevelScreen screen = Moves.startLevel(player);
 		GameLevel level = screen.gameState;
