@@ -168,7 +168,7 @@ public class GameAssets {
             for (int j = 0; j < 5; j++) {
                 // The cells are 120x72 on a 121/73 pitch starting at x = 1146. For example, [2][1]
                 // sits at (1388, 73).
-                bowRegions[i][j] = new Sprite(atlasMain, 1146 + 121 * i, 0 + 73 * j, 120, 72);
+                bowRegions[i][j] = new Sprite(atlasMain, 1146 + 121 * i, 73 * j, 120, 72);
             }
             // Only frames 0 to 2 are animated. Frames 3 and 4 are loaded but not part of the
             // cycle.
@@ -220,7 +220,7 @@ public class GameAssets {
         {
             // Five 256x48 frames sit side by side on a 257-pixel pitch. The animation below shows
             // each one for 0.1 s.
-            attackFrames[i] = new Sprite(atlasMain, 0+i*257, 1990, 256, 48);
+            attackFrames[i] = new Sprite(atlasMain, i*257, 1990, 256, 48);
         }
         attackAnimation = new Animation (0.1f, attackFrames[0],
         		attackFrames[1], attackFrames[2], attackFrames[3],
@@ -263,25 +263,24 @@ public class GameAssets {
                 }
             }
         }
-        iconLarge = new Sprite(atlasMain, (float) 1511, (float) 1086, (float) 144, (float) 144);
+        iconLarge = new Sprite(atlasMain, 1511f, 1086f, 144f, 144f);
         playLabel = new Sprite(atlasMain, 1300f, 1118f, 192f, 48f);
         quitLabel = new Sprite(atlasMain, 1300f, 1167f, 192f, 48f);
         portraitFrames = new Sprite[4];
         for (int i = 0; i < 4; i++) {
-            // The 123f * 0 term adds nothing, so x = 1 + 123*i. For example, frame 3 sits at x =
-            // 370.
-            portraitFrames[i] = new Sprite(atlasMain, 123f * 0 + 1 + 123f * i, 436f, 120f, 120f);
+            // For example, frame 3 sits at x = 1 + 123*3 = 370.
+            portraitFrames[i] = new Sprite(atlasMain, 1 + 123f * i, 436f, 120f, 120f);
         }
-        signPanel = new Sprite(atlasMain, (float) 615, (float) 435, (float) 104, (float) 72);
-        quiverLeft = new Sprite(atlasMain, (float) 1499, (float) 877, (float) 64, (float) 128);
-        quiverRight = new Sprite(atlasMain, (float) 1564, (float) 877, (float) 64, (float) 128);
-        scoreBar = new Sprite(atlasMain, (float) 1163, (float) 730, (float) 408, (float) 48);
+        signPanel = new Sprite(atlasMain, 615f, 435f, 104f, 72f);
+        quiverLeft = new Sprite(atlasMain, 1499f, 877f, 64f, 128f);
+        quiverRight = new Sprite(atlasMain, 1564f, 877f, 64f, 128f);
+        scoreBar = new Sprite(atlasMain, 1163f, 730f, 408f, 48f);
         wideBannerLeft = new Sprite(atlasMain, 146f, 804f, 336f, 72f);
         wideBannerRight = new Sprite(atlasMain, 483f, 804f, 336f, 72f);
         dots = new Sprite[10];
         for (int i = 0; i < 10; i++) {
             // The dots are 8x8 on an 11-pixel pitch starting at x = 1301. Dot 9 sits at x = 1400.
-            dots[i] = new Sprite(atlasMain, (float) 1301 + i * 11, (float) 1217, (float) 8, (float) 8);
+            dots[i] = new Sprite(atlasMain, 1301f + i * 11, 1217f, 8f, 8f);
         }
         dotsForward = new Animation(0.030000001f, dots);
 
@@ -297,7 +296,7 @@ public class GameAssets {
                     if (j * 62 + k >= GlyphSet.characters.length) {
                         break;
                     }
-                    glyphs[i][j * 62 + k] = new Sprite(atlasMain, 0f + 33f * k,
+                    glyphs[i][j * 62 + k] = new Sprite(atlasMain, 33f * k,
                             1666f + 33f * i * 2 + j * 33, 32f, 32f);
                 }
             }

@@ -204,9 +204,9 @@ public class GameLevel {
 				|| GameState.upgradeBought[2];
 		hasFrenzy = GameState.shopBought[5]
 				|| GameState.upgradeBought[6];
-		// Either purchase grants GameState.maxSlots bonus shots for the level.
+		// Either purchase grants GameState.bonusShotCount bonus shots for the level.
 		bonusShots = (GameState.shopBought[2]
-				|| GameState.upgradeBought[3]) ? GameState.maxSlots
+				|| GameState.upgradeBought[3]) ? GameState.bonusShotCount
 				: 0;
 		if (GameState.shopBought[3]
 				|| GameState.upgradeBought[4])
@@ -244,15 +244,14 @@ public class GameLevel {
 				return arrow;
 			}
 		}
-		arrow = null;
-		return arrow;
+		return null;
 	}
 
 	public void slowDownPigeons() {
 		for (Pigeon pigeon : (List<Pigeon>) pigeons) {
 			// Halves baseSpeed but sets speed to a fixed 0.5 whatever its value was.
-			pigeon.baseSpeed = (pigeon.baseSpeed / (float) 2);
-			pigeon.speed = (0.5f);
+			pigeon.baseSpeed = pigeon.baseSpeed / 2;
+			pigeon.speed = 0.5f;
 		}
 	}
 

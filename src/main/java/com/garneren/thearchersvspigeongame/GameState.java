@@ -60,7 +60,7 @@ public class GameState {
      * arrows for each arrow level
      */
     public static int[] arrowCounts = {10, 13, 16, 19, 22, 25};
-    public static int maxSlots = 3;
+    public static int bonusShotCount = 3;
     /**
      * toggle game sound on/off, on by default
      */
@@ -355,9 +355,9 @@ public class GameState {
     public static void upgradeBow() {
         // Level 5 is the last index of the six bowRanges entries and equals maxLevel; calls at 5
         // change nothing.
-        if (bowLevel < 5) {
+        if (bowLevel < maxLevel) {
             ++bowLevel;
-            if (bowLevel == 5)
+            if (bowLevel == maxLevel)
                 upgradeBought[0] = true;
         }
     }

@@ -90,7 +90,7 @@ public class GameLevelTest {
 		level.releaseArrow(new Point2D(360, 140));
 		for (int i = 0; i < 100; i++)
 			level.update(0.02f);
-		assertEquals(GameState.maxSlots - 1, level.bonusShots);
+		assertEquals(GameState.bonusShotCount - 1, level.bonusShots);
 		assertEquals(arrows, level.arrowsLeft);
 	}
 }
