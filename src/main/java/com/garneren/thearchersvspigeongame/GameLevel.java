@@ -43,7 +43,7 @@ public class GameLevel {
 	List pigeons = new ArrayList();
 	List arrows = new ArrayList();
 
-	BowAim slingshot = new BowAim();
+	BowAim bowAim = new BowAim();
 	int pigeonIndex;
 	float spawnTimer;
 	int pigeonCount;
@@ -284,7 +284,7 @@ public class GameLevel {
 				}
 			}
 		}
-		slingshot.update(delta);
+		bowAim.update(delta);
 		// This stays true only if every arrow is in state 3. An empty arrow list sets gameState to
 		// 1 at once.
 		allFinished = true;
@@ -334,9 +334,9 @@ public class GameLevel {
 
 	public void fire(Point2D p) {
 		// A drag starts only when the aim phase is 0 or 3 and arrows remain.
-		if ((slingshot.phase == 0 || slingshot.phase == 3)
+		if ((bowAim.phase == 0 || bowAim.phase == 3)
 				&& arrowsLeft > 0)
-			slingshot.startDrag(p);
+			bowAim.startDrag(p);
 	}
 
 	/**
@@ -351,20 +351,20 @@ public class GameLevel {
 	}
 
 	public void holdArrow(Point2D p) {
-		if (slingshot.phase != 0 && arrowsLeft > 0) {
-			if (slingshot.phase != 2)
+		if (bowAim.phase != 0 && arrowsLeft > 0) {
+			if (bowAim.phase != 2)
 				sounds.onBowRetain();
-			slingshot.updateDrag(p);
+			bowAim.updateDrag(p);
 		}
 	}
 
 	public void releaseArrow(Point2D p) {
 		// The count is decremented before release. If no arrow is free, null is passed on.
-		if (slingshot.phase == 2 && arrowsLeft > 0) {
+		if (bowAim.phase == 2 && arrowsLeft > 0) {
 			arrowsLeft--;
-			slingshot.release(p, findFreeArrow());
+			bowAim.release(p, findFreeArrow());
 			sounds.onArrowShot();
 		} else
-			slingshot.reset();
+			bowAim.reset();
 	}
 }

@@ -24,7 +24,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	String secondLabel;
 	
 	SpriteBatch batch = activity.spriteBatch;
-	boolean isPlaying;
+	boolean levelPicked;
 	Camera camera;
 	Point2D touchPoint;
 	
@@ -53,10 +53,10 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 	
 	boolean pendingStart;
 	
-	public GameScreen(Game game, boolean isPlaying, boolean fading) {
+	public GameScreen(Game game, boolean levelPicked, boolean fading) {
 		super(game);
 		
-		this.isPlaying = isPlaying;
+		this.levelPicked = levelPicked;
 		camera = new Camera(glInfo, 720.0f, 480.0f);
 		touchPoint = new Point2D();
 		
@@ -193,19 +193,19 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 		}
 		
 		// A zoom lasts 0.25 s. zoomTime rises from 0 when zooming in and falls from 0.25 when
-		// zooming out, and isPlaying flips only when it ends.
+		// zooming out, and levelPicked flips only when it ends.
 		if(zoomingIn) {
 			zoomTime += delta;
 			if(zoomTime >= 0.25f) {
 				zoomingIn = false;
-				isPlaying = true;
+				levelPicked = true;
 			}
 			return true;
 		} else if(zoomingOut) {
 			zoomTime -= delta;
 			if(zoomTime <= 0.0f) {
 				zoomingOut = false;
-				isPlaying = false;
+				levelPicked = false;
 			}
 			return true;
 		}
@@ -396,7 +396,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			
 			// Only events of type 1 act here.
 			if(event.type == 1) {
-				if(!isPlaying) {
+				if(!levelPicked) {
 					if(OverlapTester.pointInRectangle(menuButton,touchPoint)) {
 						GameAssets.playSound(GameAssets.keySound);
 						FadeTransition.startFadeIn();
@@ -499,7 +499,7 @@ public class GameScreen extends com.garneren.gameview.GameScreen {
 			drawZoomIn();
 		} else if(zoomingOut) {
 			drawZoomOut();
-		} else if(isPlaying) {
+		} else if(levelPicked) {
 			drawLevelPanel();
 		} else {
 			batch.drawSprite(68.0f, 428.0f, 96.0f, 48.0f, GameAssets.buttonWide);

@@ -301,29 +301,29 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 	private void drawWindIndicator() {
 		float bowSpriteAngle = 0;
 		
-		renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 24, 72, GameAssets.archerBody);
+		renderer.drawSprite(gameState.bow.position.x, 102, gameState.bowAim.recentDirection * 24, 72, GameAssets.archerBody);
 		
-		switch (gameState.slingshot.phase) {
+		switch (gameState.bowAim.phase) {
 		case 0:
 		case 1:
-			bowSpriteAngle = gameState.slingshot.angle;
-			renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.bowRegions[GameState.bowLevel][3]);
+			bowSpriteAngle = gameState.bowAim.angle;
+			renderer.drawSprite(gameState.bow.position.x, 102, gameState.bowAim.recentDirection * 120, 72, GameAssets.bowRegions[GameState.bowLevel][3]);
 			if (gameState.arrowsLeft > 0) {
-				renderer.drawSprite(gameState.bow.position.x, 102, gameState.slingshot.recentDirection * 120, 72, GameAssets.bowGlow);
+				renderer.drawSprite(gameState.bow.position.x, 102, gameState.bowAim.recentDirection * 120, 72, GameAssets.bowGlow);
 			}
 			break;
 		case 2:
 			// When mirrored the angle is turned by 180 degrees so the head follows the bow;
 			// negative widths from direction flip sprites.
-			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
-			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.bowAnimations[GameState.bowLevel].getKeyFrame(gameState.slingshot.phaseTime, 1));
+			bowSpriteAngle = gameState.bowAim.recentDirection == 1 ? gameState.bowAim.angle : gameState.bowAim.angle - 180;
+			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.bowAim.recentDirection * 72, gameState.bowAim.angle, GameAssets.bowAnimations[GameState.bowLevel].getKeyFrame(gameState.bowAim.phaseTime, 1));
 			if (gameState.hasSight) {
-				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.slingshot.angle, GameAssets.aimLine);
+				renderer.drawRotatedSprite(gameState.bow.position.x, 117, 3072, 24, gameState.bowAim.angle, GameAssets.aimLine);
 			}
 			break;
 		case 3:
-			bowSpriteAngle = gameState.slingshot.recentDirection == 1 ? gameState.slingshot.angle : gameState.slingshot.angle - 180;
-			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.slingshot.recentDirection * 72, gameState.slingshot.angle, GameAssets.bowRegions[GameState.bowLevel][4]);			
+			bowSpriteAngle = gameState.bowAim.recentDirection == 1 ? gameState.bowAim.angle : gameState.bowAim.angle - 180;
+			renderer.drawRotatedSprite(gameState.bow.position.x, 117, 120, gameState.bowAim.recentDirection * 72, gameState.bowAim.angle, GameAssets.bowRegions[GameState.bowLevel][4]);			
 			break;
 		}
 		
@@ -333,7 +333,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 			}
 		}
 		
-		renderer.drawRotatedSprite(gameState.bow.position.x, 122, gameState.slingshot.recentDirection * 32, 32, bowSpriteAngle, GameAssets.archerHead);
+		renderer.drawRotatedSprite(gameState.bow.position.x, 122, gameState.bowAim.recentDirection * 32, 32, bowSpriteAngle, GameAssets.archerHead);
 	}
 	
 	private void drawEntities() {
@@ -524,7 +524,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 						GameAssets.playSound(GameAssets.keySound);
 						reset();
 						phase = 1;
-						gameState.slingshot.reset();
+						gameState.bowAim.reset();
 					} else {						
 						gameState.releaseArrow(touchPoint);
 					}
@@ -675,7 +675,7 @@ public class LevelScreen extends com.garneren.gameview.GameScreen {
 			if (gameState.bossDefeated) {
 				phase = 3;
 				gameState.bossDefeated = false;
-				gameState.slingshot.reset();
+				gameState.bowAim.reset();
 			}
 		} 
 	}

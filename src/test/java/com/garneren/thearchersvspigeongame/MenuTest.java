@@ -42,7 +42,7 @@ public class MenuTest {
 
 		Moves.pickLevel(player, 1);
 		assertEquals(1, GameState.currentLevel);
-		assertTrue(menu.isPlaying);
+		assertTrue(menu.levelPicked);
 		player.tap(360, 86);
 		assertTrue(menu.showingGoals);
 		player.tap(360, 86);
@@ -50,7 +50,7 @@ public class MenuTest {
 
 		player.tap(75, 430);
 		player.waitFor(0.4f);
-		assertFalse(menu.isPlaying);
+		assertFalse(menu.levelPicked);
 		player.tap(75, 430);
 		assertTrue(player.waitForScreen(PlayScreen.class, 1));
 		player.stop();
